@@ -13,6 +13,8 @@ import com.tellazo.whatsup.restclient.support.HeaderRequest;
 import com.tellazo.whatsup.restclient.support.RestClient;
 import com.tellazo.whatsup.utils.CommonUtils;
 
+import org.json.JSONObject;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -37,7 +39,7 @@ public class CustomerStatusServiceManager {
         // Check network is available
         if (CommonUtils.isNetworkAvailable(context)) {
 
-            HeaderRequest headerRequest = HeaderRequest.getHeaderRequest(true, GlobalConstant.getJsonHeaders());
+            JSONObject headerRequest = HeaderRequest.getHeaderRequest(true, GlobalConstant.getJsonHeaders());
             RestClient restClient = RestClient.getInstance(headerRequest);
 
             Call<CustomerStatusResponse> call = restClient.getCustomerStatus(custCode);
@@ -66,7 +68,7 @@ public class CustomerStatusServiceManager {
     public static void updateCustomerStatus(Context context, CustomerUnBlockRequest param, final ServiceListener ServiceListner) {
         // Check network is available
         if (CommonUtils.isNetworkAvailable(context)) {
-            HeaderRequest headerRequest = HeaderRequest.getHeaderRequest(true, GlobalConstant.getJsonHeaders());
+            JSONObject headerRequest = HeaderRequest.getHeaderRequest(true, GlobalConstant.getJsonHeaders());
             RestClient restClient = RestClient.getInstance(headerRequest);
 
             Call<CustomerUnBlockResponse> call = restClient.updateCustomerStatus(param);

@@ -27,7 +27,6 @@ import com.tellazo.whatsup.redwhatsup.questionnaire.model.QuestionItem;
 import com.tellazo.whatsup.redwhatsup.questionnaire.model.UserAnswerItem;
 import com.tellazo.whatsup.redwhatsup.questionnaire.model.UserAnswerRequest;
 import com.tellazo.whatsup.redwhatsup.questionnaire.model.UserAnswerResponse;
-import com.tellazo.whatsup.redwhatsup.questionnaire.model.UserQuestionItem;
 import com.tellazo.whatsup.redwhatsup.questionnaire.model.UserQuestionResponse;
 import com.tellazo.whatsup.utils.CommonUtils;
 import com.tellazo.whatsup.utils.PreferenceUtils;
@@ -51,7 +50,7 @@ public class UserReview extends BaseActivity
 
     //DATA
     private final String[] categories = {"Select Category", "Enterprise", "Mobility", "Consumer"};
-    ArrayList<UserQuestionItem> questionList;
+    ArrayList<QuestionItem> questionList;
     String customerCode;
     String userName;
     CommonUtils commonUtils;

@@ -1,0 +1,7 @@
+package com.tellazo.whatsup.redwhatsup.login.model;
+
+/**
+ * Body of the user validation call, which nothing sends.
+ */
+public class UserValidationRequest {
+}
