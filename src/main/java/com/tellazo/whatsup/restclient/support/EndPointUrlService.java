@@ -79,6 +79,7 @@ import com.tellazo.whatsup.redwhatsup.threesixty.model.PartnerDataUpdateResponse
 import com.tellazo.whatsup.redwhatsup.threesixty.model.ProductSpreadResponse;
 import com.tellazo.whatsup.redwhatsup.threesixty.model.ThreeSixtyAgeingResponse;
 import com.tellazo.whatsup.redwhatsup.threesixty.model.ThreeSixtyAnalysisResponse;
+import com.tellazo.whatsup.restclient.constants.ServiceConstants;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -120,7 +121,7 @@ public interface EndPointUrlService {
      * ".../api/". A path that starts with "/" would drop the "WhatsUP_V6/api" segment.
      */
     public static final Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl("https://edi-gateway.example/WhatsUP_V6/api/")
+            .baseUrl(ServiceConstants.RUNTIME_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .client(httpClient.build())
             .build();
@@ -129,7 +130,7 @@ public interface EndPointUrlService {
      * path. Whether the server treats the two as the same depends on the host.
      */
     public static final Retrofit retrofitExt = new Retrofit.Builder()
-            .baseUrl("https://edi-gateway.example/WhatsUP_v6/api/")
+            .baseUrl(ServiceConstants.RUNTIME_URL.replace("WhatsUP_V6", "WhatsUP_v6"))
             .addConverterFactory(GsonConverterFactory.create())
             .client(httpClient.build())
             .build();

@@ -2,6 +2,8 @@ package com.tellazo.whatsup.restclient.support;
 
 import android.util.Log;
 
+import com.tellazo.whatsup.restclient.constants.ServiceConstants;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -24,7 +26,7 @@ public class HeaderRequest {
                 jsonObject = jsonValue;
                 if (isLiveOrLocalHost) {
                     // When false, base_url is set to an empty string rather than removed.
-                    jsonObject.put("base_url", "https://server.example/WhatsUP_V6/api/");
+                    jsonObject.put("base_url", ServiceConstants.RUNTIME_URL);
                 } else {
                     jsonObject.put("base_url", "");
                 }

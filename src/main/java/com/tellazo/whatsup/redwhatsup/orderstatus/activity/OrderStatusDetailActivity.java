@@ -26,6 +26,7 @@ import com.tellazo.whatsup.redwhatsup.orderstatus.adapter.OrderDetailAdapter;
 import com.tellazo.whatsup.redwhatsup.orderstatus.helper.OrderDetailServiceManager;
 import com.tellazo.whatsup.redwhatsup.orderstatus.model.OrderDetailData;
 import com.tellazo.whatsup.redwhatsup.orderstatus.model.OrderDetailJsonResponse;
+import com.tellazo.whatsup.restclient.constants.ServiceConstants;
 import com.tellazo.whatsup.restclient.support.EndPointUrlService;
 import com.tellazo.whatsup.utils.CommonUtils;
 import com.tellazo.whatsup.utils.PreferenceUtils;
@@ -360,7 +361,7 @@ public class OrderStatusDetailActivity extends BaseActivity {
 
     // Method called when download button is pressed
     private void downloadFile() {
-        final String url = "http://invoices.example/SAPInvoiceViewer/?InvoiceNo=" + orderNum;
+        final String url = ServiceConstants.RUNTIME_URL.replace("WhatsUP_V6/api/", "SAPInvoiceViewer/?InvoiceNo=") + orderNum;
         count++;
         commonUtils.showProgressDialog();
         EndPointUrlService service = EndPointUrlService.retrofit

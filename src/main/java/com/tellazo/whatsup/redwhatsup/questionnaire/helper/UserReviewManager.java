@@ -5,6 +5,7 @@ import android.content.Context;
 import com.tellazo.whatsup.common.listener.ServiceListener;
 import com.tellazo.whatsup.constant.GlobalConstant;
 import com.tellazo.whatsup.redwhatsup.questionnaire.model.UserQuestionResponse;
+import com.tellazo.whatsup.restclient.constants.ServiceConstants;
 import com.tellazo.whatsup.restclient.support.HeaderRequest;
 import com.tellazo.whatsup.restclient.support.RestClient;
 import com.tellazo.whatsup.utils.CommonUtils;
@@ -30,7 +31,7 @@ public class UserReviewManager {
     public static void getUserReviewServiceCall(Context ctx, String participantId, ServiceListener listener){
         if (CommonUtils.isNetworkAvailable(ctx)) {
             RestClient.getInstance(HeaderRequest.getHeaderRequest(true, GlobalConstant.getJsonHeaders()),
-                    "https://questionnaire.example/WhatsUP_V6/api/").
+                    ServiceConstants.RUNTIME_URL).
                     fetchUserQuestions(participantId).enqueue(new Callback<UserQuestionResponse>() {
 
                 @Override
