@@ -1,19 +1,29 @@
 package com.tellazo.whatsup;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
+import android.widget.EditText;
 
 import com.tellazo.whatsup.backend.BackendStub;
 import com.tellazo.whatsup.host.ShadowDeviceGeocoder;
+import com.tellazo.whatsup.redwhatsup.login.activity.LoginActivity;
 import com.tellazo.whatsup.restclient.constants.ServiceConstants;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 import java.util.Locale;
+import java.util.function.BooleanSupplier;
 
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Starts the backend stand-in once per JVM and points the app at it; gives the device a place. */
@@ -54,5 +64,41 @@ public final class TestBackend {
         address.setLatitude(location.getLatitude());
         address.setLongitude(location.getLongitude());
         ShadowDeviceGeocoder.setAddresses(Collections.singletonList(address));
+    }
+
+    /** Signs in from the launcher as a user does, permissions granted; returns the screen it starts. */
+    public static Intent signIn(String userId, String password) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edt_login_username)).setText(userId);
+        ((EditText) login.findViewById(R.id.edt_login_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        return nextStarted(login);
+    }
+
+    /** Idles the main looper until the activity starts another screen; returns that screen's intent. */
+    public static Intent nextStarted(Activity activity) {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertNotNull(started[0]);
+        return started[0];
+    }
+
+    /** Idles the main looper, letting the backend answer, until the condition holds (10 s at most). */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 }
