@@ -111,27 +111,30 @@ public final class BackendStub {
 
     /** Starts a stand-in on a free port of 127.0.0.1 with the data of the class-path resource. */
     public static BackendStub start() {
-        try (InputStream in = BackendStub.class.getResourceAsStream("/backend-data.json")) {
-            if (in == null) throw new IllegalStateException("backend-data.json is not on the class path");
-            return new BackendStub(0, new String(readAll(in), StandardCharsets.UTF_8));
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return start(0, null);
     }
 
-    public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        BackendStub stub = args.length > 1
-                ? new BackendStub(port, new String(Files.readAllBytes(Paths.get(args[1])), StandardCharsets.UTF_8))
-                : start(port);
+    /** java ... BackendStub [port [data-file]]: runs alone (port 8080, the class-path data by default). */
+    public static void main(String[] args) {
+        BackendStub stub = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080, args.length > 1 ? args[1] : null);
         System.out.println("Backend stand-in at " + stub.url());
     }
 
-    private static BackendStub start(int port) throws IOException {
-        try (InputStream in = BackendStub.class.getResourceAsStream("/backend-data.json")) {
-            String text = in != null ? new String(readAll(in), StandardCharsets.UTF_8)
-                    : new String(Files.readAllBytes(Paths.get("stubs/backend/backend-data.json")), StandardCharsets.UTF_8);
-            return new BackendStub(port, text);
+    /** Starts on a port (0: a free one) with the data of a file, or of the class-path resource when file is null. */
+    public static BackendStub start(int port, String file) {
+        try {
+            byte[] data;
+            if (file != null) {
+                data = Files.readAllBytes(Paths.get(file));
+            } else {
+                try (InputStream in = BackendStub.class.getResourceAsStream("/backend-data.json")) {
+                    if (in == null) throw new IllegalStateException("backend-data.json is not on the class path; pass its path");
+                    data = readAll(in);
+                }
+            }
+            return new BackendStub(port, new String(data, StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -148,6 +151,11 @@ public final class BackendStub {
     public synchronized void reset() {
         today = LocalDate.now();
         db = resolveDates(new JsonParser().parse(source)).getAsJsonObject();
+    }
+
+    /** A copy of one table of the current data (e.g. "visits", "bookings", "locations"), for a test to check what was stored. */
+    public synchronized JsonArray table(String name) {
+        return db.has(name) ? db.getAsJsonArray(name).deepCopy() : new JsonArray();
     }
 
     public void stop() {
@@ -659,18 +667,16 @@ public final class BackendStub {
 
     // ------------------------------------------------------------------ login and account
 
-    /** The user whose login id / e-mail and password match, or the "201" answer saying why not. */
-    private Object checkLogin(Req r) {
-        JsonObject u = user(r.get("UsersID", "UserID", "EmailID", "Email", "UserName", "UserId"));
+    /** The "201" answer when the login id and password name no active user, else null. */
+    private JsonObject refusal(JsonObject u, Req r) {
         if (u == null) return none("User not registered", null);
         if (!s(u, "Password").equals(r.p.getOrDefault("Password", ""))) return none("Incorrect Username or Password", null);
-        if (!"Active".equalsIgnoreCase(s(u, "Status"))) return none("User is not active", null);
-        return u;
+        return "Active".equalsIgnoreCase(s(u, "Status")) ? null : none("User is not active", null);
     }
 
     private Object login(Req r) {
-        Object c = checkLogin(r);
-        return c instanceof JsonObject && !((JsonObject) c).has("Status_Code") ? loggedIn(r, (JsonObject) c) : c;
+        JsonObject u = user(r.get("UsersID", "UserID", "UserName")), no = refusal(u, r);
+        return no != null ? no : loggedIn(r, u);
     }
 
     /** The e-mail sign-in: the access code sent by Account/RegisterDevice (the user's AccessCode). */
@@ -693,9 +699,8 @@ public final class BackendStub {
     }
 
     private Object validateUser(Req r) {
-        Object c = checkLogin(r);
-        if (!(c instanceof JsonObject) || ((JsonObject) c).has("Status_Code")) return c;
-        return ok(obj("SAPID", s((JsonObject) c, "SAPID"), "StatusFlag", "Y", "ErrorMessage", ""));
+        JsonObject u = user(r.get("UsersID", "UserID", "EmailID", "Email")), no = refusal(u, r);
+        return no != null ? no : ok(obj("SAPID", s(u, "SAPID"), "StatusFlag", "Y", "ErrorMessage", ""));
     }
 
     private Object registerDevice(Req r) {
@@ -810,7 +815,8 @@ public final class BackendStub {
     private Object visitHistory(Req r) {
         String who = r.get("User", "UserID"), cust = r.get("CustomerCode");
         List<JsonObject> rows = rows("visits").stream()
-                .filter(v -> sameUser(s(v, "USER_ID"), who) && (cust.isEmpty() || s(v, "KUNNR").equalsIgnoreCase(cust)))
+                .filter(v -> !(who.isEmpty() && cust.isEmpty()) && (who.isEmpty() || sameUser(s(v, "USER_ID"), who))
+                        && (cust.isEmpty() || s(v, "KUNNR").equalsIgnoreCase(cust)))
                 .sorted(Comparator.comparing((JsonObject v) -> s(v, "ZDATV")).thenComparing(v -> s(v, "ZVISIT")).reversed())
                 .map(v -> obj("VISITID", s(v, "ZVISIT"), "DATE", s(v, "ZDATV"), "MEETDESCRIPTION", s(v, "ZMEET_DESC"), "NATURE", s(v, "ZNATURE")))
                 .collect(Collectors.toList());
@@ -1106,10 +1112,11 @@ public final class BackendStub {
             JsonObject data = obj("OrderList", page, "ShippingList", new JsonArray());
             return page.size() > 0 ? ok(data) : none(rows.isEmpty() ? "No orders in this period" : "No more records", data);
         }
-        JsonObject o = order(r.get("Order_Number", "OrderNumber"));
+        JsonObject o = orderOrInvoice(r.get("Order_Number", "OrderNumber"));
         JsonArray a = new JsonArray();
         if (o == null) return none("Order not found", a);
         JsonObject c = customer(s(o, "CustomerCode"));
+        JsonObject inv = invoices(s(c, "CUSTOMERCODE")).stream().filter(i -> s(i, "InvoiceNumber").equals(s(o, "InvoiceNumber"))).findFirst().orElse(null);
         JsonObject bill = address(c, s(o, "BillSeq")), del = address(c, s(o, "DelSeq"));
         for (JsonElement e : o.getAsJsonArray("Items")) {
             JsonObject l = e.getAsJsonObject(), it = find("items", "Item_Code", s(l, "Item_Code"));
@@ -1123,9 +1130,27 @@ public final class BackendStub {
                 row.addProperty("BillingAddress" + k, addressLine(c, bill, k));
                 row.addProperty("DeliveryAddress" + k, addressLine(c, del, k));
             }
+            if (inv != null) // the invoice's dues, as the cheque-pending detail reads them
+                for (Map.Entry<String, JsonElement> f : obj("InvoiceNumber", s(inv, "InvoiceNumber"), "InvoiceValue", d(inv, "Value"),
+                        "InvoiceDate", s(inv, "InvoiceDate"), "DueDate", s(inv, "DueDate"), "OverDueDays", inv.get("OverdueDays").getAsLong(),
+                        "PendingDays", inv.get("AgeDays").getAsLong(), "BusinessDESC", s(inv, "Business"), "BalanceDueAmount", d(inv, "Balance"),
+                        "TotalPage", "1").entrySet()) row.add(f.getKey(), f.getValue());
             a.add(row);
         }
         return ok(a);
+    }
+
+    /** An order by its number, or by its invoice's number; an invoice with no order is read as a delivered one. */
+    private JsonObject orderOrInvoice(String no) {
+        JsonObject o = order(no);
+        if (o == null && !no.isEmpty()) o = find("orders", "InvoiceNumber", no);
+        if (o != null) return o;
+        List<JsonObject> ls = rows("sales").stream().filter(l -> s(l, "InvoiceNo").equals(no)).collect(Collectors.toList());
+        if (ls.isEmpty()) return null;
+        JsonArray items = new JsonArray();
+        for (JsonObject l : ls) items.add(obj("Item_Code", s(l, "MaterialNo"), "Quantity", s(l, "Quantity"), "Unit_Price", d(l, "Amount") / d(l, "Quantity")));
+        return obj("OrderNumber", no, "OrderDate", s(ls.get(0), "InvoiceDate"), "CustomerCode", s(ls.get(0), "CustomerCode"), "BillSeq", "0000",
+                "DelSeq", "0000", "OrderStatus", "Delivered", "InvoiceNumber", no, "InvoiceDate", s(ls.get(0), "InvoiceDate"), "Items", items);
     }
 
     private static JsonObject address(JsonObject c, String seq) {
@@ -1228,7 +1253,7 @@ public final class BackendStub {
         double[] b = new double[6];
         for (JsonObject i : open) {
             long od = i.get("OverdueDays").getAsLong();
-            b[od <= 7 ? 0 : od <= 15 ? 1 : od <= 30 ? 2 : od <= 60 ? 3 : od <= 120 ? 4 : 5] += d(i, "Balance");
+            if (od > 0) b[od <= 7 ? 0 : od <= 15 ? 1 : od <= 30 ? 2 : od <= 60 ? 3 : od <= 120 ? 4 : 5] += d(i, "Balance");
         }
         LocalDate fy = fyStart(today);
         List<JsonObject> ls = lines().stream().filter(l -> s(l, "CustomerCode").equals(code)).collect(Collectors.toList());
@@ -1248,9 +1273,9 @@ public final class BackendStub {
                 "TOTAL_AVAILABLE_LIMIT", limit - outstanding - orders,
                 "YRNET_SALES", net(ls, l -> within(s(l, "InvoiceDate"), fy, today)),
                 "YRNET_CREDITS", ls.stream().filter(l -> within(s(l, "InvoiceDate"), fy, today)).mapToDouble(l -> d(l, "CreditAmt")).sum(),
-                "HIGHESH_OS", outstanding, "HIGHEST_OS_DATE", today.toString(), "HIGH_OS", outstanding, "HIGH_OS_DATE", today.toString(),
-                "LAST_PAYMENT_DATE", s(lastPay, "Date"), "LAST_PAYMENT_AMOUNT", lastPay == null ? 0.0 : d(lastPay, "Amount"),
-                "LAST_SALES_DATE", s(lastSale, "InvoiceDate"), "LAST_SALES_AMOUNT", lastSale == null ? 0.0 : d(lastSale, "Value"),
+                "HIGHESH_OS", outstanding, "HIGHEST_OS_DATE", today.format(YMD), "HIGH_OS", outstanding, "HIGH_OS_DATE", today.format(YMD),
+                "LAST_PAYMENT_DATE", ymd(s(lastPay, "Date")), "LAST_PAYMENT_AMOUNT", lastPay == null ? 0.0 : d(lastPay, "Amount"),
+                "LAST_SALES_DATE", ymd(s(lastSale, "InvoiceDate")), "LAST_SALES_AMOUNT", lastSale == null ? 0.0 : d(lastSale, "Value"),
                 "D1_7_DAYS_OUTSTANDING", b[0], "D8_15_DAYS_OUTSTANDING", b[1], "D16_30_DAYS_OUTSTANDING", b[2],
                 "D31_60_DAYS_OUTSTANDING", b[3], "D61_120_DAYS_OUTSTANDING", b[4], "GREATER_THAN_120_DAYS_OUTSTANDING", b[5],
                 "NET_OUTSTANDING", outstanding, "TOTAL_OVERDUE", overdue, "GROUP_OVERDUE", overdue, "AR_ITEMS", String.valueOf(open.size()),
@@ -1262,6 +1287,7 @@ public final class BackendStub {
                 "BOD_TILL_DT", overdue, "NO_CHQ_BOUNCE", String.valueOf(chequesOf("bounceCheques", code).size()),
                 "COVER_CHEQUE", chequesOf("coverCheques", code).isEmpty() ? "N" : "Y");
         for (Map.Entry<String, JsonElement> e : derived.entrySet()) k.add(e.getKey(), e.getValue());
+        for (String key : new String[]{"ACH_EXP_DATE", "ZCRTDT"}) k.addProperty(key, ymd(s(k, key))); // SAP dates, yyyyMMdd
         JsonArray a = new JsonArray();
         a.add(k);
         return ok(a);
@@ -1848,13 +1874,12 @@ public final class BackendStub {
 
     /** SAPInvoiceViewer/?InvoiceNo=: the invoice as a PDF (an order number gives its invoice). */
     private Object invoicePdf(Req r) {
-        String no = r.get("InvoiceNo");
-        JsonObject o = order(no);
-        String inv = o != null ? s(o, "InvoiceNumber") : no;
+        JsonObject o = orderOrInvoice(r.get("InvoiceNo"));
+        String inv = s(o, "InvoiceNumber");
         List<JsonObject> ls = lines().stream().filter(l -> s(l, "InvoiceNo").equals(inv)).collect(Collectors.toList());
         if (inv.isEmpty() || ls.isEmpty()) return null;
         List<String> text = new ArrayList<>();
-        text.add("Invoice " + inv + "  dated " + s(ls.get(0), "InvoiceDate") + (o != null ? "  order " + s(o, "OrderNumber") : ""));
+        text.add("Invoice " + inv + "  dated " + s(ls.get(0), "InvoiceDate") + (s(o, "OrderNumber").equals(inv) ? "" : "  order " + s(o, "OrderNumber")));
         text.add("Customer: " + s(ls.get(0), "CustomerCode") + " " + s(ls.get(0), "CustomerName"));
         for (JsonObject l : ls)
             text.add(s(l, "InvoiceLnNo") + "  " + s(l, "MaterialNo") + "  " + s(l, "MaterialDesc") + "  qty " + s(l, "Quantity") + "  INR " + money(d(l, "Amount")));
