@@ -751,6 +751,8 @@ public final class BackendStub {
                 long a = i.get("AgeDays").getAsLong();
                 age[a <= 30 ? 0 : a <= 60 ? 1 : a <= 90 ? 2 : a <= 120 ? 3 : 4] += d(i, "Balance");
             }
+        // a branch with no sales in two years and nothing receivable has no dashboard
+        if (year.isEmpty() && age[0] + age[1] + age[2] + age[3] + age[4] == 0) return sos(none("No sales data for this branch.", null), u);
         data.add("Credit", obj("Below30Days", age[0], "C31To60Days", age[1], "C61To90Days", age[2], "C91To120Days", age[3], "Above120Days", age[4]));
         // today's projection against today's sales, retail (RR) and B2B
         Map<String, String> channel = new HashMap<>();
@@ -815,7 +817,7 @@ public final class BackendStub {
     private Object visitHistory(Req r) {
         String who = r.get("User", "UserID"), cust = r.get("CustomerCode");
         List<JsonObject> rows = rows("visits").stream()
-                .filter(v -> !(who.isEmpty() && cust.isEmpty()) && (who.isEmpty() || sameUser(s(v, "USER_ID"), who))
+                .filter(v -> !(who.isEmpty() && cust.isEmpty()) && (who.isEmpty() || sameUser(s(v, "ZUSER_UPDATE"), who))
                         && (cust.isEmpty() || s(v, "KUNNR").equalsIgnoreCase(cust)))
                 .sorted(Comparator.comparing((JsonObject v) -> s(v, "ZDATV")).thenComparing(v -> s(v, "ZVISIT")).reversed())
                 .map(v -> obj("VISITID", s(v, "ZVISIT"), "DATE", s(v, "ZDATV"), "MEETDESCRIPTION", s(v, "ZMEET_DESC"), "NATURE", s(v, "ZNATURE")))
@@ -837,9 +839,8 @@ public final class BackendStub {
         String from = hhmm(r.get("FROMTIME")), to = hhmm(r.get("TOTIME"));
         if (!from.isEmpty() && !to.isEmpty() && from.compareTo(to) >= 0)
             return none("From-time must be before to-time.", obj("Status", "Failed", "VisitId", ""));
-        JsonObject u = user(r.get("USERUPDATE", "NAME"));
         String id = next("V", "visits", "ZVISIT", 7);
-        insert("visits", obj("MANDT", "100", "ZVISIT", id, "KUNNR", cust, "USER_ID", u != null ? s(u, "UsersID") : r.get("NAME"),
+        insert("visits", obj("MANDT", "100", "ZVISIT", id, "KUNNR", cust, "USER_ID", r.get("NAME"),
                 "ZTYPE", type, "ZDATV", day.toString(), "ZFROM_TIME", from, "ZTO_TIME", to,
                 "ZBUSINESSCODE", r.get("BUSINESSCODE"), "ZBUSINESSCODE1", r.get("BUSINESSCODE1"), "ZBUSINESSCODE2", r.get("BUSINESSCODE2"),
                 "ZBUSINESSCODE3", r.get("BUSINESSCODE3"), "ZBUSINESSCODE4", r.get("BUSINESSCODE4"), "ZMET", r.get("METWHOM"),
@@ -863,7 +864,7 @@ public final class BackendStub {
                 .max(Comparator.comparing((JsonObject x) -> s(x, "ZDATV")).thenComparing(x -> s(x, "ZVISIT"))).orElse(null);
         JsonArray a = new JsonArray();
         if (v == null) return none("No earlier visit to " + cust, a);
-        a.add(obj("NAME", s(v, "ZUSER_UPDATE"), "METWHOM", s(v, "ZMET"), "DESIGNATION", s(v, "ZDESIGNATION"),
+        a.add(obj("NAME", s(v, "USER_ID"), "METWHOM", s(v, "ZMET"), "DESIGNATION", s(v, "ZDESIGNATION"),
                 "PHONENUMBER", s(v, "ZPHONE_NO"), "MAILID", s(v, "ZMAIL_ID"), "AREA", s(v, "ZAREA"), "DATE", s(v, "ZDATV")));
         return ok(a);
     }
@@ -1278,7 +1279,7 @@ public final class BackendStub {
                 "LAST_SALES_DATE", ymd(s(lastSale, "InvoiceDate")), "LAST_SALES_AMOUNT", lastSale == null ? 0.0 : d(lastSale, "Value"),
                 "D1_7_DAYS_OUTSTANDING", b[0], "D8_15_DAYS_OUTSTANDING", b[1], "D16_30_DAYS_OUTSTANDING", b[2],
                 "D31_60_DAYS_OUTSTANDING", b[3], "D61_120_DAYS_OUTSTANDING", b[4], "GREATER_THAN_120_DAYS_OUTSTANDING", b[5],
-                "NET_OUTSTANDING", outstanding, "TOTAL_OVERDUE", overdue, "GROUP_OVERDUE", overdue, "AR_ITEMS", String.valueOf(open.size()),
+                "NET_OUTSTANDING", outstanding - overdue, "TOTAL_OVERDUE", overdue, "GROUP_OVERDUE", overdue, "AR_ITEMS", String.valueOf(open.size()),
                 "TOTAL_OUTSTANDING", outstanding, "GROUP_EXPOSURE", outstanding + orders, "INTEREST_OUTSTANDING", 0.0,
                 "SALE_FY", net(ls, l -> within(s(l, "InvoiceDate"), fy, today)),
                 "SALE_FY1", net(ls, l -> within(s(l, "InvoiceDate"), fy.minusYears(1), fy.minusDays(1))),
@@ -1299,8 +1300,9 @@ public final class BackendStub {
         List<JsonObject> ls = lines().stream().filter(l -> s(l, "CustomerCode").equalsIgnoreCase(code)
                 && within(s(l, "InvoiceDate"), today.minusMonths(12), today)).collect(Collectors.toList());
         List<JsonObject> rows = new ArrayList<>();
-        group(ls, l -> s(l, "Business")).forEach((b, g) -> rows.add(obj("CUSTOMERCODE", code, "PROFITCENTER", b,
-                "PROFITCENTERDETAIL", s(g.get(0), "BusinessName"), "MONTHLYSALES", net(g) / 12)));
+        // one row per product bought: its code and description, its average monthly sales
+        group(ls, l -> s(l, "MaterialNo")).forEach((m, g) -> rows.add(obj("CUSTOMERCODE", code, "PROFITCENTER", m,
+                "PROFITCENTERDETAIL", s(g.get(0), "MaterialDesc"), "MONTHLYSALES", net(g) / 12)));
         return list(r, rows, "No sales in the last 12 months", "TOTALPAGE", "PAGE", "ROWNUM");
     }
 
@@ -1624,8 +1626,9 @@ public final class BackendStub {
         JsonObject t = find("tickets", "TICKETNO", r.get("Ticket_Number", "TicketNumber", "TICKETNO"));
         int stars = r.num(0, "Rating", "FEEDBACK_STAR");
         if (t == null) return none("Ticket not found", null);
-        if (!"Closed".equalsIgnoreCase(s(t, "STATUS"))) return none("Feedback can be given once the ticket is closed", null);
+        if (!"Completed".equalsIgnoreCase(s(t, "STATUS"))) return none("Feedback can be given once the ticket is completed", null);
         if (stars < 1 || stars > 5) return none("Rating must be 1 to 5", null);
+        t.addProperty("STATUS", "Closed");
         t.addProperty("FEEDBACK_STAR", String.valueOf(stars));
         t.addProperty("FEEDBACK_COMMENTS", r.get("Feedback", "FEEDBACK_COMMENTS"));
         return ok(obj("Status", "Feedback saved for " + s(t, "TICKETNO")));
@@ -1690,7 +1693,9 @@ public final class BackendStub {
     }
 
     private Object dailyMonthlySales(Req r) {
-        LocalDate[] p = period(r.get("Mode"));
+        // SalesDetailActivity sends its mode extra as it is: "DAILY" or "MONTHLY"
+        String mode = r.get("Mode");
+        LocalDate[] p = period(mode.equalsIgnoreCase("DAILY") ? "1" : mode.equalsIgnoreCase("MONTHLY") ? "2" : mode);
         return list(r, byOfficeAndBusiness(offices(user(r), r.get("SalesOffice")), p[0], p[1]), "No sales", "TOTALPAGE", "PAGE", null);
     }
 
@@ -1817,6 +1822,8 @@ public final class BackendStub {
         group(ls, l -> s(l, "InvoiceNo")).forEach((k, g) -> inv.add(obj("InvoiceNumber", k, "InvoiceDate", s(g.get(0), "InvoiceDate"),
                 "SalesValue", net(g), "CustomerCode", s(g.get(0), "CustomerCode"))));
         inv.sort(Comparator.comparing((JsonObject i) -> s(i, "InvoiceDate")).reversed());
+        // SalesDetailsAdapter reads the invoice date as ddMMyyyy
+        inv.forEach(i -> i.addProperty("InvoiceDate", date(s(i, "InvoiceDate")).format(DateTimeFormatter.ofPattern("ddMMyyyy"))));
         main.add("Invoice_Details", page(r, inv, "TotalPage", "Page", "RecordNo"));
         JsonArray a = new JsonArray();
         a.add(main);

@@ -184,7 +184,7 @@ public class GlobalMath {
 
     //Allow the Characters & Numbers
     public void isInputTextDigits(EditText editText, String inputDigits, int aText) {
-        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(500), (source, start, end, dest, dstart, dend) -> {
+        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(aText), (source, start, end, dest, dstart, dend) -> {
             // Empty chunks come through on deletes and must pass, or backspace would stop working.
             if (source.toString().isEmpty()) {
                 return source;
@@ -294,7 +294,6 @@ public class GlobalMath {
         decimalFormat.setGroupingUsed(false);
         decimalFormat.setMaximumIntegerDigits(MAX_BEFORE_POINT);
 
-        // The length argument is ignored by isInputTextDigits, so the real cap is 500 characters.
         isInputTextDigits(editText, inputDigits, MAX_BEFORE_POINT + MAX_DECIMAL);
 
         String doubleAmount = "";

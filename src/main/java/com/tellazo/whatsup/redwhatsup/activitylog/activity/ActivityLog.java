@@ -545,7 +545,7 @@ public class ActivityLog extends BaseActivity implements View.OnClickListener {
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("customers", response.getCustomerList());
                             bundle.putString("search", search);
-                            bundle.putString("brCode", brcode);
+                            bundle.putString("brcode", brcode);
                             bundle.putString("flag", flag);
                             Intent intent = new Intent(context, CustomerSelection.class);
                             intent.putExtras(bundle);

@@ -785,9 +785,9 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Per
                             showContentUI(UI_FLAGS.CONTENT);
                             checkDashboardData(desc, mServerResponse.getDashboardData());
                         } else if ("201".equals(sCode)) {
-                            // On "201" the shimmer is left visible, because no showContentUI call
-                            // follows.
-                            shortToast(mContext, "");
+                            // On "201" the no-data view with its Retry button replaces the shimmer.
+                            shortToast(mContext, desc);
+                            showContentUI(UI_FLAGS.EMPTY);
                         } else {
                             shortToast(mContext, "Unable to connect to server.");
                             showContentUI(UI_FLAGS.CONTENT);

@@ -319,7 +319,7 @@ public class MainDashboardActivity extends BaseActivity implements View.OnClickL
 
     private void uiUpdate(String target) {
         if (target.equals("VISITLOG")) {
-            startActivity(new Intent(MainDashboardActivity.this, ActivityLogHistory.class));
+            startActivity(new Intent(MainDashboardActivity.this, ActivityLogHistory.class).putExtra("UserId", userName));
         } else if (target.equals("SEATBOOKING")) {
             startActivity(new Intent(MainDashboardActivity.this, SeatsBookingActivity.class));
         }
@@ -518,11 +518,11 @@ public class MainDashboardActivity extends BaseActivity implements View.OnClickL
                 // StringIndexOutOfBoundsException. A four-digit value such as "0930" becomes
                 // "09:30 AM", and "1430" becomes "14:30 PM". The PM test only looks at the first
                 // two characters, so anything that does not start with '1' followed by a digit
-                // above '2' gets " AM".
+                // from '2' up (noon onwards) gets " AM".
                 time.insert(2, ":");
                 if (time.charAt(0) == '0') {
                     time.append(" AM");
-                } else if (time.charAt(0) == '1' && time.charAt(1) > '2') {
+                } else if (time.charAt(0) == '1' && time.charAt(1) >= '2') {
                     time.append(" PM");
                 } else {
                     time.append(" AM");
@@ -539,7 +539,7 @@ public class MainDashboardActivity extends BaseActivity implements View.OnClickL
                 time.insert(2, ":");
                 if (time.charAt(0) == '0') {
                     time.append(" AM");
-                } else if (time.charAt(0) == '1' && time.charAt(1) > '2') {
+                } else if (time.charAt(0) == '1' && time.charAt(1) >= '2') {
                     time.append(" PM");
                 } else {
                     time.append(" AM");

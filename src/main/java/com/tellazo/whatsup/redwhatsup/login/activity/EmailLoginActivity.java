@@ -18,6 +18,7 @@ import com.google.gson.Gson;
 import com.tellazo.whatsup.R;
 import com.tellazo.whatsup.common.activity.BaseActivity;
 import com.tellazo.whatsup.common.listener.ServiceListener;
+import com.tellazo.whatsup.common.method.FileUtilHelper;
 import com.tellazo.whatsup.common.method.GlobalMath;
 import com.tellazo.whatsup.redwhatsup.locationupdate.helper.Util;
 import com.tellazo.whatsup.redwhatsup.login.helper.LoginLinkServiceManager;
@@ -30,6 +31,7 @@ import com.tellazo.whatsup.redwhatsup.login.model.UserAccessRequest;
 import com.tellazo.whatsup.utils.PreferenceUtils;
 
 import java.util.ArrayList;
+import java.util.UUID;
 
 /**
  * E-mail sign-in, where logout and the SOS popup send the user. The user enters the e-mail, the
@@ -151,6 +153,10 @@ public class EmailLoginActivity extends BaseActivity implements TextWatcher {
             return;
         }
         tilEmail.setError(null);
+        // The device id sent here and at every later sign-in is made once, on first registration.
+        if (!FileUtilHelper.isGuidExists(aContext)) {
+            FileUtilHelper.setGuid(aContext, UUID.randomUUID().toString());
+        }
         globalMath.progStart();
         EmailLoginRequest request = new EmailLoginRequest(email, getDeviceId(aContext), getAppVersion());
         LoginLinkServiceManager.registerDeviceServiceCall(request, aContext, new ServiceListener() {

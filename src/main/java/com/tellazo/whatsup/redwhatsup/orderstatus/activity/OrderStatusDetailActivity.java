@@ -213,13 +213,13 @@ public class OrderStatusDetailActivity extends BaseActivity {
         TextView txtStatus = findViewById(R.id.text_status);
 
 
-        String add1 = detailOrderlist.get(0).getmDeliveryAddress1();
-        String add2 = detailOrderlist.get(0).getmDeliveryAddress2();
-        String add3 = detailOrderlist.get(0).getmDeliveryAddress3() +
-                detailOrderlist.get(0).getmDeliveryAddress4();
-        String add4 = detailOrderlist.get(0).getmDeliveryAddress5() +
-                detailOrderlist.get(0).getmDeliveryAddress6();
-        String add5 = detailOrderlist.get(0).getmDeliveryAddress7();
+        String add1 = detailOrderlist.get(0).getmBillingAddress1();
+        String add2 = detailOrderlist.get(0).getmBillingAddress2();
+        String add3 = detailOrderlist.get(0).getmBillingAddress3() +
+                detailOrderlist.get(0).getmBillingAddress4();
+        String add4 = detailOrderlist.get(0).getmBillingAddress5() +
+                detailOrderlist.get(0).getmBillingAddress6();
+        String add5 = detailOrderlist.get(0).getmBillingAddress7();
 
         if (!add1.isEmpty()) {
             txtShipadress1.setText(add1);
@@ -281,13 +281,13 @@ public class OrderStatusDetailActivity extends BaseActivity {
         TextView txtBilladress5 = findViewById(R.id.txt_shipAdress5);
         int lengthOfAddr = 0;
 
-        String add1 = detailOrderlist.get(0).getmBillingAddress1();
-        String add2 = detailOrderlist.get(0).getmBillingAddress2();
-        String add3 = detailOrderlist.get(0).getmBillingAddress3() +
-                detailOrderlist.get(0).getmBillingAddress4();
-        String add4 = detailOrderlist.get(0).getmBillingAddress5() +
-                detailOrderlist.get(0).getmBillingAddress6();
-        String add5 = detailOrderlist.get(0).getmBillingAddress7();
+        String add1 = detailOrderlist.get(0).getmDeliveryAddress1();
+        String add2 = detailOrderlist.get(0).getmDeliveryAddress2();
+        String add3 = detailOrderlist.get(0).getmDeliveryAddress3() +
+                detailOrderlist.get(0).getmDeliveryAddress4();
+        String add4 = detailOrderlist.get(0).getmDeliveryAddress5() +
+                detailOrderlist.get(0).getmDeliveryAddress6();
+        String add5 = detailOrderlist.get(0).getmDeliveryAddress7();
 
 
         mOrderNum.setText(detailOrderlist.get(0).getOrderNumber());

@@ -79,7 +79,7 @@ public class PaymentCommitmentDue extends BaseActivity implements ServiceListene
         tvCollectionDate = findViewById(R.id.tv_exp_collection_date);
         bundle = getIntent().getExtras();
         // Only a bundle with more than one key is taken as coming with week data; a bundle
-        // carrying just CustomerCode falls to the else branch, so customerCode stays null there.
+        // carrying just CustomerCode falls to the else branch, which loads all weeks.
         if (bundle != null && bundle.keySet().size() > 1) {
             customerCode = bundle.getString("CustomerCode", "");
             week = bundle.getString("week");
@@ -104,6 +104,7 @@ public class PaymentCommitmentDue extends BaseActivity implements ServiceListene
             // finishes.
             callPaymentApi(week);
         } else {
+            customerCode = bundle != null ? bundle.getString("CustomerCode", "") : "";
             weekLayout.setVisibility(View.GONE);
             callPaymentApi("");
         }

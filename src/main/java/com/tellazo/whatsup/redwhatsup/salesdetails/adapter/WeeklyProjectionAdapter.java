@@ -107,10 +107,8 @@ public class WeeklyProjectionAdapter extends RecyclerView.Adapter<WeeklyProjecti
             lblMatGrp = itemView.findViewById(R.id.lbl_mat_group);
             lblProjection = itemView.findViewById(R.id.lbl_projection);
             lblSales = itemView.findViewById(R.id.lbl_sales);
-            // lblWeeklySales is bound to lbl_weekly_target and lblWeeklyTarget to
-            // lbl_weekly_sales, so each value lands in the other view.
-            lblWeeklySales = itemView.findViewById(R.id.lbl_weekly_target);
-            lblWeeklyTarget = itemView.findViewById(R.id.lbl_weekly_sales);
+            lblWeeklySales = itemView.findViewById(R.id.lbl_weekly_sales);
+            lblWeeklyTarget = itemView.findViewById(R.id.lbl_weekly_target);
             lblWeeklyPer = itemView.findViewById(R.id.lbl_weekly_percent);
         }
     }

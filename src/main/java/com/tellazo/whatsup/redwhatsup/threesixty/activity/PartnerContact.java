@@ -53,7 +53,6 @@ public class PartnerContact extends AppCompatActivity {
         commonUtils.showCustomProgressDialog();
 
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setAppCacheEnabled(true);
         webView.getSettings().setDatabaseEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setSupportZoom(true);

@@ -288,6 +288,7 @@ public class ThreeSixtyKeyInfoActivity extends BaseActivity {
         ProductSpreadFragment fragment = new ProductSpreadFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("spread_list", dataList);
+        bundle.putString("CustomerCode", customerCode);
         fragment.setArguments(bundle);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // The tag looked up here must stay equal to the one passed to show() below, or the old

@@ -94,9 +94,9 @@ public class ProductSpreadFragment extends AppCompatDialogFragment {
         rvList.setLayoutManager(lm);
         psa = new MyProductSpreadAdapter(getActivity(), psList);
         rvList.setAdapter(psa);
-        // The total page count comes from the first item of the initial page and is refreshed from
-        // each loaded page.
-        mTotalPage = psList.get(0).getTotalPages();
+        // The total page count comes from the first item of the initial page (after the empty
+        // header entry at 0) and is refreshed from each loaded page.
+        mTotalPage = psList.get(1).getTotalPages();
 
         rvList.addOnScrollListener(new ScrollListener(lm) {
             @Override
