@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -64,6 +65,26 @@ public class TicketHistoryActivityTest {
         throw new AssertionError(number);
     }
 
+    private static Intent openTicket(TicketHistoryActivity history, String status) {
+        RecyclerView rows = list(history);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 720, 4000);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (status.equals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_ticket_status)).getText().toString())) {
+                rows.getChildAt(i).performClick();
+                return shadowOf(history).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError(status);
+    }
+
+    private static HelpDeskActivityStatus rate(Intent ticket, float stars) {
+        HelpDeskActivityStatus status = Robolectric.buildActivity(HelpDeskActivityStatus.class, ticket).setup().get();
+        ((EditText) status.findViewById(R.id.ed_feedback)).setText("Sorted within a day");
+        ((RatingBar) status.findViewById(R.id.ratingBar)).setRating(stars);
+        return status;
+    }
+
     @Test
     public void raiseTicketThenGiveFeedbackOnACompletedOne() {
         TicketHistoryActivity history = openHistory();
@@ -75,6 +96,8 @@ public class TicketHistoryActivityTest {
         history.findViewById(R.id.fab).performClick();
         HelpDeskDialog dialog = Robolectric.buildActivity(HelpDeskDialog.class, TestBackend.nextStarted(history)).setup().get();
         EditText mobile = dialog.findViewById(R.id.ed_mobileNumber);
+        dialog.findViewById(R.id.btn_ticket_submit).performClick();
+        assertEquals("Please enter mobile number", ShadowToast.getTextOfLatestToast());
         mobile.setText("98201");
         dialog.findViewById(R.id.btn_ticket_submit).performClick();
         assertEquals("Please enter phone number", ShadowToast.getTextOfLatestToast());
@@ -95,14 +118,7 @@ public class TicketHistoryActivityTest {
         assertEquals("TK000014", ((TextView) fresh.getChildAt(0).findViewById(R.id.tv_ticket_no)).getText().toString());
         assertEquals("Open", ((TextView) fresh.getChildAt(0).findViewById(R.id.tv_ticket_status)).getText().toString());
 
-        int completed = -1;
-        for (int i = 0; i < fresh.getChildCount() && completed < 0; i++) {
-            if ("Completed".equals(((TextView) fresh.getChildAt(i).findViewById(R.id.tv_ticket_status)).getText().toString())) {
-                completed = i;
-            }
-        }
-        fresh.getChildAt(completed).performClick();
-        Intent statusIntent = shadowOf((Activity) fresh.getContext()).getNextStartedActivity();
+        Intent statusIntent = openTicket((TicketHistoryActivity) fresh.getContext(), "Completed");
         HelpDeskActivityStatus status = Robolectric.buildActivity(HelpDeskActivityStatus.class, statusIntent).setup().get();
         status.findViewById(R.id.btn_ticket_status).performClick();
         assertEquals("Please enter your feedback", ShadowToast.getTextOfLatestToast());
@@ -118,5 +134,41 @@ public class TicketHistoryActivityTest {
         assertEquals("Closed", saved.get("STATUS").getAsString());
         assertEquals("4", saved.get("FEEDBACK_STAR").getAsString());
         assertEquals("Sorted within a day", saved.get("FEEDBACK_COMMENTS").getAsString());
+    }
+
+    @Test
+    public void closedTicketIsReadOnlyAndStaleFeedbackIsRefused() {
+        TicketHistoryActivity history = openHistory();
+        HelpDeskActivityStatus closed = Robolectric.buildActivity(HelpDeskActivityStatus.class, openTicket(history, "Closed")).setup().get();
+        assertEquals(View.GONE, closed.findViewById(R.id.btn_ticket_status).getVisibility());
+        assertEquals(4f, ((RatingBar) closed.findViewById(R.id.ratingBar)).getRating(), 0f);
+        assertEquals("Quick fix, thanks", ((EditText) closed.findViewById(R.id.ed_feedback)).getText().toString());
+
+        Intent completed = openTicket(history, "Completed");
+        HelpDeskActivityStatus first = rate(completed, 5f);
+        HelpDeskActivityStatus stale = rate(completed, 2f);
+        first.findViewById(R.id.btn_ticket_status).performClick();
+        TestBackend.nextStarted(first);
+        stale.findViewById(R.id.btn_ticket_status).performClick();
+        TestBackend.await(() -> stale.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals("Feedback Not Saved. Please try again...!",
+                ((TextView) stale.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        assertEquals("5", ticket(stub, completed.getStringExtra("TICKET_NUM")).get("FEEDBACK_STAR").getAsString());
+    }
+
+    @Test
+    public void noTicketsAndNoNetworkShowTheirStates() {
+        TestBackend.signIn("VRAO", "Rao@9090");
+        Context context = RuntimeEnvironment.getApplication();
+        TicketHistoryActivity empty = Robolectric.buildActivity(TicketHistoryActivity.class,
+                new Intent(context, TicketHistoryActivity.class)).setup().get();
+        TestBackend.await(() -> empty.findViewById(R.id.cl_no_data).getVisibility() == View.VISIBLE);
+        assertEquals(context.getString(R.string.no_ticket_history), ((TextView) empty.findViewById(R.id.lbl_text2)).getText().toString());
+
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        TicketHistoryActivity offline = Robolectric.buildActivity(TicketHistoryActivity.class,
+                new Intent(context, TicketHistoryActivity.class)).setup().get();
+        assertEquals(View.VISIBLE, offline.findViewById(R.id.cl_no_data).getVisibility());
+        assertEquals(context.getString(R.string.whoops), ((TextView) offline.findViewById(R.id.lbl_text1)).getText().toString());
     }
 }

@@ -86,7 +86,7 @@ public class HoldActivityTest {
         assertEquals("OrderNo : " + order, text(update.findViewById(R.id.tv_order_no)));
         ((EditText) update.findViewById(R.id.edt_reason)).setText("Cheque received");
         update.findViewById(R.id.btn_approve).performClick();
-        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        awaitSuccessDialog();
         assertEquals("Credit Hold on order " + order + " approved and released.",
                 text(ShadowDialog.getLatestDialog().findViewById(R.id.pre_ref_msg)));
         ShadowDialog.getLatestDialog().findViewById(R.id.pre_ref_btm).performClick();
@@ -160,7 +160,7 @@ public class HoldActivityTest {
             assertEquals(c[3], text(update.findViewById(R.id.tv_cust_name)));
             ((EditText) update.findViewById(R.id.edt_reason)).setText("Not justified");
             update.findViewById(R.id.btn_reject).performClick();
-            TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            awaitSuccessDialog();
             ShadowDialog.getLatestDialog().dismiss();
             assertEquals("R", hold((String) c[1]).get("Status").getAsString());
         }
@@ -323,6 +323,11 @@ public class HoldActivityTest {
         IntentForResult started = shadowOf(hold).getNextStartedActivityForResult();
         assertEquals(111, started.requestCode);
         return started.intent;
+    }
+
+    private static void awaitSuccessDialog() {
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.pre_ref_msg) != null);
     }
 
     private static Fragment fragment(HoldUpdateActivity update) {

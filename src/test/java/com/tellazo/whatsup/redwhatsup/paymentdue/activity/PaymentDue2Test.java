@@ -61,7 +61,7 @@ public class PaymentDue2Test {
         ((EditText) form.findViewById(R.id.ed_remarks)).setText("Part payment by cheque");
         pickDate(form, 8);
         Dialog saved = submitForSuccess(form, R.id.btn_submit);
-        assertEquals("RefNo : IC000003", text(saved.findViewById(android.R.id.content), R.id.pre_ref_cont));
+        assertEquals("RefNo : IC000003", text(saved.getWindow().getDecorView(), R.id.pre_ref_cont));
         saved.findViewById(R.id.pre_ref_btm).performClick();
         assertEquals(Dashboard.class.getName(), TestBackend.nextStarted(form).getComponent().getClassName());
 

@@ -70,11 +70,12 @@ public class ItemSearchActivityTest {
         StockEnquiry stock = Robolectric.buildActivity(StockEnquiry.class, started).setup().get();
         RecyclerView plants = stock.findViewById(R.id.rv_stock_enquiry);
         TestBackend.await(() -> plants.getAdapter() != null);
-        assertEquals(3, plants.getAdapter().getItemCount());
+        assertEquals(4, plants.getAdapter().getItemCount());
         View row = plants.getLayoutManager().findViewByPosition(0);
         assertEquals("P100", text(row.findViewById(R.id.tv_pt_code)));
         assertEquals("Bhiwandi Distribution Centre", text(row.findViewById(R.id.tv_pt_desc)));
-        assertEquals("SL01", text(row.findViewById(R.id.tv_st_loc)));
+        assertEquals("SL03", text(row.findViewById(R.id.tv_st_loc)));
+        assertEquals("7.00", text(row.findViewById(R.id.tv_av_stock)));
     }
 
     @Test

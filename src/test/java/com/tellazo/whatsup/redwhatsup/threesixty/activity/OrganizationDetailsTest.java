@@ -1,5 +1,6 @@
 package com.tellazo.whatsup.redwhatsup.threesixty.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -52,7 +53,7 @@ public class OrganizationDetailsTest {
         return Robolectric.buildActivity(OrganizationDetails.class, intent).setup().get();
     }
 
-    private static String text(android.app.Activity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

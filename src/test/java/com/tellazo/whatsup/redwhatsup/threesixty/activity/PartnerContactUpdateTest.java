@@ -1,5 +1,6 @@
 package com.tellazo.whatsup.redwhatsup.threesixty.activity;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
@@ -113,11 +114,11 @@ public class PartnerContactUpdateTest {
         throw new AssertionError(shipTo);
     }
 
-    private static void type(android.app.Activity activity, int id, String value) {
+    private static void type(Activity activity, int id, String value) {
         ((EditText) activity.findViewById(id)).setText(value);
     }
 
-    private static String text(android.app.Activity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

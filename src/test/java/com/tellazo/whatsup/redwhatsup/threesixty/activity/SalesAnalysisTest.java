@@ -1,5 +1,6 @@
 package com.tellazo.whatsup.redwhatsup.threesixty.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -75,7 +76,7 @@ public class SalesAnalysisTest {
         return Double.parseDouble(value.replace(" (Lacs)", ""));
     }
 
-    private static String text(android.app.Activity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

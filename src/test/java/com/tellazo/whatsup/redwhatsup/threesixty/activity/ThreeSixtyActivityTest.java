@@ -1,7 +1,9 @@
 package com.tellazo.whatsup.redwhatsup.threesixty.activity;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,16 +113,16 @@ public class ThreeSixtyActivityTest {
     @Test
     public void typeTwoUserSeesNo360Card() {
         Dashboard dashboard = Robolectric.buildActivity(Dashboard.class, TestBackend.signIn("ASETH", "Seth#2024")).setup().get();
-        assertEquals(android.view.View.GONE, dashboard.findViewById(R.id.cv_360_view).getVisibility());
+        assertEquals(View.GONE, dashboard.findViewById(R.id.cv_360_view).getVisibility());
     }
 
     private static ThreeSixtyActivity hub(String code) {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ThreeSixtyActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThreeSixtyActivity.class)
                 .putExtra("CustomerCode", code);
         return Robolectric.buildActivity(ThreeSixtyActivity.class, intent).setup().get();
     }
 
-    private static String text(android.app.Activity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

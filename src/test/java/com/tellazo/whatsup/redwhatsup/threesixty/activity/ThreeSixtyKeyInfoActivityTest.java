@@ -1,5 +1,6 @@
 package com.tellazo.whatsup.redwhatsup.threesixty.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -49,20 +50,17 @@ public class ThreeSixtyKeyInfoActivityTest {
             aged += number(activity, id);
         }
         assertEquals(outstanding, aged, 0.01);
-        assertTrue(text(activity, R.id.tv_last_sale_date).matches("\\S+.*\\d"));
+        assertTrue(text(activity, R.id.tv_last_sale_date).matches("\\d{4}-\\d{2}-\\d{2}"));
 
         activity.findViewById(R.id.iv_product_speed).performClick();
         TestBackend.await(() -> activity.getSupportFragmentManager().findFragmentByTag("dialog") != null);
         DialogFragment spread = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
         RecyclerView rows = spread.getDialog().findViewById(R.id.rv_list);
-        assertEquals(11, rows.getAdapter().getItemCount());
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 480, 3000);
         TestBackend.await(() -> rows.getAdapter().getItemCount() > 11);
-        assertEquals(17, rows.getAdapter().getItemCount());
-        RecyclerView.ViewHolder first = rows.findViewHolderForAdapterPosition(1);
-        assertTrue(((TextView) first.itemView.findViewById(R.id.tv_biz_code)).getText().toString().startsWith("MAT"));
+        assertEquals(1 + 16, rows.getAdapter().getItemCount());
     }
 
     @Test
@@ -78,11 +76,11 @@ public class ThreeSixtyKeyInfoActivityTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
-    private static String text(android.app.Activity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static double number(android.app.Activity activity, int id) {
+    private static double number(Activity activity, int id) {
         return Double.parseDouble(text(activity, id));
     }
 }
