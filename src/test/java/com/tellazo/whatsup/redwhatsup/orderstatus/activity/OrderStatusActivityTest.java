@@ -58,12 +58,13 @@ public class OrderStatusActivityTest {
         assertEquals("1000000101", text(first, R.id.txt_orderNum));
         assertEquals("Invoiced", text(first, R.id.order_status));
         assertEquals("₹ 498,000", text(first, R.id.txt_totalAmount));
-        Context c = activity;
-        assertEquals(ContextCompat.getColor(c, R.color.new_black_light), ((TextView) first.findViewById(R.id.statusText3)).getCurrentTextColor());
-        assertEquals(ContextCompat.getColor(c, R.color.white), ((TextView) first.findViewById(R.id.statusText4)).getCurrentTextColor());
+        int reached = ContextCompat.getColor(activity, R.color.new_black_light), ahead = ContextCompat.getColor(activity, R.color.white);
+        assertEquals(reached, ((TextView) first.findViewById(R.id.statusText3)).getCurrentTextColor());
+        assertEquals(ahead, ((TextView) first.findViewById(R.id.statusText4)).getCurrentTextColor());
         View held = list.getLayoutManager().findViewByPosition(1);
         assertEquals("Business Hold", text(held, R.id.order_status));
-        assertEquals(ContextCompat.getColor(c, R.color.white), ((TextView) held.findViewById(R.id.statusText2)).getCurrentTextColor());
+        assertEquals(reached, ((TextView) held.findViewById(R.id.statusText1)).getCurrentTextColor());
+        assertEquals(ahead, ((TextView) held.findViewById(R.id.statusText2)).getCurrentTextColor());
 
         first.findViewById(R.id.order_card).performClick();
         Intent detail = TestBackend.nextStarted(activity);

@@ -127,12 +127,16 @@ public class SalesDetailsScreensTest {
         assertEquals("SALES : " + headers.get(2).getSales(), text(quarters.findViewById(R.id.cv_q3), R.id.tv_quarter_sales));
         RecyclerView list = pageAll(quarters, R.id.rv_quarterly_sales);
         assertEquals(amount(headers.get(0).getSales()), total(list, R.id.lbl_net_sales));
+        opensReport(quarters, list, "3");
 
-        quarters.findViewById(R.id.cv_q3).performClick();
+        // the second quarter has sales unless it is still to come
+        quarters.findViewById(R.id.cv_q2).performClick();
         TestBackend.await(() -> quarters.findViewById(R.id.shimmer_linear).getVisibility() != View.VISIBLE);
-        list = pageAll(quarters, R.id.rv_quarterly_sales);
-        assertEquals(amount(headers.get(2).getSales()), total(list, R.id.lbl_net_sales));
-        opensReport(quarters, list, "5");
+        if (amount(headers.get(1).getSales()).signum() == 0) {
+            assertEquals(View.VISIBLE, quarters.findViewById(R.id.cl_no_data).getVisibility());
+        } else {
+            assertEquals(amount(headers.get(1).getSales()), total(pageAll(quarters, R.id.rv_quarterly_sales), R.id.lbl_net_sales));
+        }
     }
 
     @Test
