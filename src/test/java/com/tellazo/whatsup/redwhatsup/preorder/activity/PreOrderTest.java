@@ -126,6 +126,7 @@ public class PreOrderTest {
         cart.scrollToPosition(11);
         TestBackend.await(() -> products.findViewById(R.id.main_progress).getVisibility() == View.GONE);
         assertEquals(12, cart.getAdapter().getItemCount());
+        assertEquals("MAT00026", text(cart.getLayoutManager().findViewByPosition(11).findViewById(R.id.lbl_item_code)));
 
         fill(cart, 0, "3", "");
         next(products, "Unit Price is missing for Laptop 14in");

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,7 +47,8 @@ public class SeatsBookingActivityTest {
         SeatsBookingActivity activity = Robolectric.buildActivity(SeatsBookingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SeatsBookingActivity.class)).setup().get();
         RecyclerView history = activity.findViewById(R.id.seatHistoryList);
-        TestBackend.await(() -> history.getAdapter() != null);
+        View none = activity.findViewById(R.id.norecordseats);
+        TestBackend.await(() -> history.getAdapter() != null || none.getVisibility() == View.VISIBLE);
         return activity;
     }
 
@@ -110,6 +112,7 @@ public class SeatsBookingActivityTest {
     public void oldDashboardKeyReturnsToTheTypeThreeHome() {
         assertEquals(MainDashboardActivity.class.getName(), TestBackend.signIn("MIYER", "Iyer@4321").getComponent().getClassName());
         seats = open();
+        assertEquals(View.VISIBLE, seats.findViewById(R.id.norecordseats).getVisibility());
         pickDate(R.id.submit_date, LocalDate.now().plusDays(2));
         pickTime(R.id.cs_fromTime, 9, 0);
         pickTime(R.id.cs_toTime, 17, 30);

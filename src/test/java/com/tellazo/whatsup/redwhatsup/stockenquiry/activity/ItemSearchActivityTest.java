@@ -61,6 +61,7 @@ public class ItemSearchActivityTest {
         items.scrollToPosition(11);
         TestBackend.await(() -> activity.findViewById(R.id.main_progress).getVisibility() == View.GONE);
         assertEquals(12, items.getAdapter().getItemCount());
+        assertEquals("MAT00026", text(items.getLayoutManager().findViewByPosition(11).findViewById(R.id.lbl_item_code)));
 
         items.scrollToPosition(0);
         TestBackend.await(() -> items.getLayoutManager().findViewByPosition(0) != null);
