@@ -46,6 +46,7 @@ public class UserReviewTest {
         UserReview review = open(shadowOf(selection).getNextStartedActivity());
         assertEquals(5, form(review).getAdapter().getItemCount());
         assertEquals("Enterprise", ((Spinner) review.findViewById(R.id.spn_customer_category)).getSelectedItem());
+        assertEquals("Yes", choice(review, 1, 0).getText().toString());
 
         answer(review, -1);
         review.findViewById(R.id.btn_submit_form).performClick();
