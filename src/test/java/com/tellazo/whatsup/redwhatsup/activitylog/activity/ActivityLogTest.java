@@ -115,7 +115,7 @@ public class ActivityLogTest {
 
         ShadowActivity.IntentForResult pick = null;
         long end = System.currentTimeMillis() + 10000;
-        while (pick == null && System.currentTimeMillis() < end) {
+        while ((pick == null || pick.requestCode != 2000) && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             pick = shadowOf(log).getNextStartedActivityForResult();
         }
