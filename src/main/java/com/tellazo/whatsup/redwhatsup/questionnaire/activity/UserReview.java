@@ -21,7 +21,6 @@ import com.tellazo.whatsup.redwhatsup.dashboard.activity.Dashboard;
 import com.tellazo.whatsup.redwhatsup.questionnaire.adapter.UserFormAdapter;
 import com.tellazo.whatsup.redwhatsup.questionnaire.adapter.UserFormAdapterV2;
 import com.tellazo.whatsup.redwhatsup.questionnaire.adapter.UserFormAdapterV3;
-import com.tellazo.whatsup.redwhatsup.questionnaire.helper.ChoiceSorter;
 import com.tellazo.whatsup.redwhatsup.questionnaire.helper.ReviewSubmitManager;
 import com.tellazo.whatsup.redwhatsup.questionnaire.helper.UserReviewManager;
 import com.tellazo.whatsup.redwhatsup.questionnaire.model.QuestionItem;
@@ -34,7 +33,6 @@ import com.tellazo.whatsup.utils.PreferenceUtils;
 import com.tellazo.whatsup.utils.UIUtils;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 public class UserReview extends BaseActivity
 {
@@ -156,11 +154,10 @@ public class UserReview extends BaseActivity
             spnCat.setSelection(0);
         }
 
-        // Each question puts its choices in display order and refreshes its stored selection
-        // before binding, so that the adapter restores any pre-selected answer when it draws the rows.
+        // Each question refreshes its stored selection before binding, so that the adapter
+        // restores any pre-selected answer when it draws the rows.
         for (int i = 0; i < list.size(); i++)
         {
-            Collections.sort(list.get(i).getChoiceList(), new ChoiceSorter());
             list.get(i).updateSelectedItemPosition();
         }
 

@@ -10,8 +10,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.tellazo.whatsup.R;
 import com.tellazo.whatsup.TestBackend;
+import com.tellazo.whatsup.backend.BackendStub;
 import com.tellazo.whatsup.redwhatsup.activitylog.activity.CustomerSelection;
 import com.tellazo.whatsup.redwhatsup.dashboard.activity.CustomerSearchSteps;
 import com.tellazo.whatsup.redwhatsup.dashboard.activity.Dashboard;
@@ -32,9 +34,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class UserReviewTest {
 
+    private BackendStub backend;
+
     @Before
     public void setUp() {
-        TestBackend.start();
+        backend = TestBackend.start();
         TestBackend.placeDevice();
     }
 
@@ -63,6 +67,12 @@ public class UserReviewTest {
         assertEquals(View.VISIBLE, row(again, 0).findViewById(R.id.lbl_updated).getVisibility());
         UserReview reopened = open(new Intent(review, UserReview.class).putExtra("CustomerCode", "C10001"));
         assertTrue(choice(reopened, 2, 1).isChecked());
+        // Question 2 served Yes, Partially, No: the second row ticked is the "Partially" stored.
+        assertEquals("Partially", choice(reopened, 1, 1).getText().toString());
+        assertTrue(choice(reopened, 1, 1).isChecked());
+        JsonObject stored = backend.table("answers").get(1).getAsJsonObject();
+        assertEquals("C10001", stored.get("CustomerCode").getAsString());
+        assertEquals("2", stored.getAsJsonArray("Details").get(1).getAsJsonObject().get("AnswerNumber").getAsString());
     }
 
     @Test
