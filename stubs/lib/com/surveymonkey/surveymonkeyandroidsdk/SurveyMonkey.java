@@ -1,9 +1,8 @@
 /*
  * Stand-in for the SurveyMonkey SDK's SurveyMonkey (library not served by any registry here): the
- * survey service can't be had, so the SDK behaves as when its service is unreachable. The feedback
- * survey is started as the SDK's own activity for a result, and SMFeedbackActivity answers at
- * once with a result other than RESULT_OK carrying an SMError in "smError". The after-start
- * prompt (onStart) shows only when the service says it is due, so it shows nothing.
+ * survey service can't be had, so the feedback survey is started as the SDK's own activity for a
+ * result, and SMFeedbackActivity shows it from the stand-in's data file. The after-start prompt
+ * (onStart) shows only when the service says it is due, so it shows nothing.
  */
 package com.surveymonkey.surveymonkeyandroidsdk;
 

@@ -1,8 +1,9 @@
 package com.tellazo.whatsup.redwhatsup.attendence.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.RadioButton;
 
 import com.surveymonkey.surveymonkeyandroidsdk.SMFeedbackActivity;
 import com.tellazo.whatsup.R;
@@ -16,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,29 +37,41 @@ public class SurveyMonkeyTestTest {
         survey = Robolectric.buildActivity(SurveyMonkeyTest.class, new Intent(context, SurveyMonkeyTest.class)).setup().get();
     }
 
-    private void answer(String rowId) {
-        String respondent = "{\"responses\":[{\"question_id\":\"1\",\"answers\":[{\"row_id\":\"" + SurveyMonkeyTest.FEEDBACK_FIVE_STARS_ROW_ID
-                + "\"}]},{\"question_id\":\"" + SurveyMonkeyTest.FEEDBACK_QUESTION_ID + "\",\"answers\":[{\"row_id\":\"" + rowId + "\"}]}]}";
-        survey.findViewById(R.id.btn).performClick();
-        shadowOf(survey).receiveResult(shadowOf(survey).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra(SurveyMonkeyTest.SM_RESPONDENT, respondent));
+    @Test
+    public void positiveRowsArePromotersAndOtherRowsDetractors() {
+        give("Good");
+        assertEquals(context.getString(R.string.promoter_prompt), ShadowToast.getTextOfLatestToast());
+        give("Average");
+        assertEquals(context.getString(R.string.detractor_prompt), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void surveyThatCannotBeLoadedShowsTheErrorPrompt() {
-        survey.findViewById(R.id.btn).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(survey).getNextStartedActivityForResult();
-        assertEquals(SurveyMonkeyTest.SURVEY_HASH, started.intent.getStringExtra("smSurveyHash"));
-        SMFeedbackActivity feedback = Robolectric.buildActivity(SMFeedbackActivity.class, started.intent).create().get();
+    public void leavingTheSurveyWithoutSubmittingShowsTheErrorPrompt() {
+        ShadowActivity.IntentForResult started = open();
+        SMFeedbackActivity feedback = Robolectric.buildActivity(SMFeedbackActivity.class, started.intent).setup().get();
+        feedback.onBackPressed();
         shadowOf(survey).receiveResult(started.intent, shadowOf(feedback).getResultCode(), shadowOf(feedback).getResultIntent());
         assertEquals(context.getString(R.string.error_prompt), ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void onlyThePositiveRowsOfTheFeedbackQuestionArePromoters() {
-        answer(SurveyMonkeyTest.FEEDBACK_POSITIVE_ROW_ID_2);
-        assertEquals(context.getString(R.string.promoter_prompt), ShadowToast.getTextOfLatestToast());
-        answer("9082377275");
-        assertEquals(context.getString(R.string.detractor_prompt), ShadowToast.getTextOfLatestToast());
+    /** GIVE FEEDBACK, tick the row with this text on the survey's screen, submit. */
+    private void give(String rowText) {
+        ShadowActivity.IntentForResult started = open();
+        SMFeedbackActivity feedback = Robolectric.buildActivity(SMFeedbackActivity.class, started.intent).setup().get();
+        View screen = feedback.getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<>();
+        screen.findViewsWithText(found, rowText, View.FIND_VIEWS_WITH_TEXT);
+        ((RadioButton) found.get(0)).performClick();
+        found.clear();
+        screen.findViewsWithText(found, "SUBMIT", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        shadowOf(survey).receiveResult(started.intent, shadowOf(feedback).getResultCode(), shadowOf(feedback).getResultIntent());
+    }
+
+    private ShadowActivity.IntentForResult open() {
+        survey.findViewById(R.id.btn).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(survey).getNextStartedActivityForResult();
+        assertEquals(SMFeedbackActivity.class.getName(), started.intent.getComponent().getClassName());
+        return started;
     }
 }
