@@ -166,7 +166,6 @@ public final class BackendStub {
 
     private void routeTable() {
         Object[][] t = {
-                {"account/validateuser", (Handler) this::validateUser},
                 {"user/useraccess", (Handler) this::login},
                 {"account/validateaccess", (Handler) this::validateAccess},
                 {"account/registerdevice", (Handler) this::registerDevice},
@@ -232,7 +231,6 @@ public final class BackendStub {
                 {"user/salesdetailsreport", (Handler) this::salesLineReport},
                 {"user/salesdetails", (Handler) this::salesLevels},
                 {"user/targetdetails", (Handler) this::targets},
-                {"", (Handler) this::root},
                 {"sapinvoiceviewer", (Handler) this::invoicePdf},
                 {"reports", (Handler) this::reportPdf},
         };
@@ -698,16 +696,11 @@ public final class BackendStub {
         return sos(ok(obj("SAPID", s(u, "SAPID"), "StatusFlag", "Y", "ErrorMessage", "", "EmployeeStatus", emp, "Branch", branches)), u);
     }
 
-    private Object validateUser(Req r) {
-        JsonObject u = user(r.get("UsersID", "UserID", "EmailID", "Email")), no = refusal(u, r);
-        return no != null ? no : ok(obj("SAPID", s(u, "SAPID"), "StatusFlag", "Y", "ErrorMessage", ""));
-    }
-
     private Object registerDevice(Req r) {
         JsonObject u = user(r.get("EmailID", "Email"));
         if (u == null || !s(u, "Email").equalsIgnoreCase(r.get("EmailID", "Email"))) return none("This e-mail ID is not registered.", null);
         insert("devices", obj("UserID", s(u, "UsersID"), "DeviceID", r.get("Deviceid", "DeviceID"), "App_Version", r.get("App_Version"),
-                "Source", r.get("Source"), "Date", today.toString()));
+                "Date", today.toString()));
         JsonObject e = ok(null);
         e.addProperty("Description", "An access code has been sent to " + s(u, "Email") + ".");
         return e;
@@ -1211,7 +1204,8 @@ public final class BackendStub {
                 "ORDERTYPE", s(o, "OrderType"), "CURRENCY", "INR", "PLANT", s(o, "Plant"), "BILLTOPARTY", s(c, "CUSTOMERCODE"),
                 "SHIPTOPARTY", s(c, "CUSTOMERCODE") + "-" + s(o, "DelSeq"), "LINENUMBER", String.valueOf((line + 1) * 10),
                 "MATERIALCODE", s(l, "Item_Code"), "MATERIALDESCRIPTION", s(it, "Item_Description"), "MATERIALGROUP", s(it, "Material_Group"),
-                "ORDEREDQTY", s(l, "Quantity"), "PAYMENTTERMS_IN_ORDER", s(c, "Payment_Days"), "PAYMENTTERMS_IN_MATERIALGROUP", "30",
+                "ORDEREDQTY", s(l, "Quantity"), "PAYMENTTERMS_IN_ORDER", s(c, "Payment_Days"), "PAYMENTTERMS_IN_MATERIALGROUP",
+                s(c.getAsJsonObject("MaterialGroupTerms"), s(it, "Material_Group")),
                 "CREDITLIMIT", d(c, "CreditLimit"), "CREDITEXPOSURE", exposure, "EXCEEDLIMIT", Math.max(0, exposure - d(c, "CreditLimit")),
                 "ORDERVALUE", h.has("LINENUMBER") ? d(l, "Quantity") * d(l, "Unit_Price") : orderValue(o),
                 "HOLD_STATUS_DESCRIPTION", HOLD_NAMES[(int) d(h, "HoldType")], "HOLDSTATUSDESCRIPTION", HOLD_NAMES[(int) d(h, "HoldType")],
@@ -1263,24 +1257,31 @@ public final class BackendStub {
                 .max(Comparator.comparing(p -> s(p, "Date"))).orElse(null);
         double limit = d(c, "CreditLimit");
         JsonObject k = c.getAsJsonObject("KeyInfo").deepCopy();
+        double[] t = {limit, outstanding, orders};
+        for (String[] g : new String[][]{{"DBC", "DBC_UTILISED", "DBC_OPEN_ORDERS", "DBC_AVAILABLE_CREDIT_LIMIT"},
+                {"ADHOC_LIMIT", "ADHOC_UTILISED", "ADHOC_OPEN_ORDERS", "ADHOC_AVAILABLE_CREDIT_LIMIT"},
+                {"CLOUD_CREDIT_LIMIT", "CLOUD_UTILISED", "CLOUD_OPEN_ORDERS", "CLOUD_AVAILABLE_CREDIT_LIMIT"},
+                {"APPLE_CREDIT_LIMIT", "APPLE_UTILISED", "APPLE_OPEN_ORDERS", "APPLE_AVAILABLE_LIMIT"}}) {
+            for (int i = 0; i < 3; i++) {
+                t[i] += d(k, g[i]);
+                k.add(g[i], money(d(k, g[i])));
+            }
+            k.add(g[3], money(d(k, g[0]) - d(k, g[1]) - d(k, g[2])));
+        }
+        for (String key : new String[]{"HIGHESH_OS", "INTEREST_OUTSTANDING"}) k.add(key, money(d(k, key)));
         JsonObject derived = obj("CUSTOMER_CODE", code, "CUSTOMER_NAME", s(c, "CUSTOMERNAME"), "STATUS", blocked(c) ? "Blocked" : "Active",
                 "INSURANCE_LIMIT", d(c, "InsuranceLimit"), "SOFT_LIMIT", limit, "LIMIT_UTILISED", outstanding, "LIMIT_OPEN_ORDERS", orders,
                 "LIMIT_AVAILABLE_CREDIT_LIMIT", limit - outstanding - orders,
-                "DBC", 0.0, "DBC_UTILISED", 0.0, "DBC_OPEN_ORDERS", 0.0, "DBC_AVAILABLE_CREDIT_LIMIT", 0.0,
-                "ADHOC_LIMIT", 0.0, "ADHOC_UTILISED", 0.0, "ADHOC_OPEN_ORDERS", 0.0, "ADHOC_AVAILABLE_CREDIT_LIMIT", 0.0,
-                "CLOUD_CREDIT_LIMIT", 0.0, "CLOUD_UTILISED", 0.0, "CLOUD_OPEN_ORDERS", 0.0, "CLOUD_AVAILABLE_CREDIT_LIMIT", 0.0,
-                "APPLE_CREDIT_LIMIT", 0.0, "APPLE_UTILISED", 0.0, "APPLE_OPEN_ORDERS", 0.0, "APPLE_AVAILABLE_LIMIT", 0.0,
-                "TOTAL_CREDIT_LIMIT", limit, "TOTAL_UTILISED_LIMIT", outstanding, "TOTAL_OPEN_ORDERS", orders,
-                "TOTAL_AVAILABLE_LIMIT", limit - outstanding - orders,
+                "TOTAL_CREDIT_LIMIT", t[0], "TOTAL_UTILISED_LIMIT", t[1], "TOTAL_OPEN_ORDERS", t[2],
+                "TOTAL_AVAILABLE_LIMIT", t[0] - t[1] - t[2],
                 "YRNET_SALES", net(ls, l -> within(s(l, "InvoiceDate"), fy, today)),
                 "YRNET_CREDITS", ls.stream().filter(l -> within(s(l, "InvoiceDate"), fy, today)).mapToDouble(l -> d(l, "CreditAmt")).sum(),
-                "HIGHESH_OS", outstanding, "HIGHEST_OS_DATE", today.format(YMD), "HIGH_OS", outstanding, "HIGH_OS_DATE", today.format(YMD),
                 "LAST_PAYMENT_DATE", ymd(s(lastPay, "Date")), "LAST_PAYMENT_AMOUNT", lastPay == null ? 0.0 : d(lastPay, "Amount"),
                 "LAST_SALES_DATE", ymd(s(lastSale, "InvoiceDate")), "LAST_SALES_AMOUNT", lastSale == null ? 0.0 : d(lastSale, "Value"),
                 "D1_7_DAYS_OUTSTANDING", b[0], "D8_15_DAYS_OUTSTANDING", b[1], "D16_30_DAYS_OUTSTANDING", b[2],
                 "D31_60_DAYS_OUTSTANDING", b[3], "D61_120_DAYS_OUTSTANDING", b[4], "GREATER_THAN_120_DAYS_OUTSTANDING", b[5],
                 "NET_OUTSTANDING", outstanding - overdue, "TOTAL_OVERDUE", overdue, "GROUP_OVERDUE", overdue, "AR_ITEMS", String.valueOf(open.size()),
-                "TOTAL_OUTSTANDING", outstanding, "GROUP_EXPOSURE", outstanding + orders, "INTEREST_OUTSTANDING", 0.0,
+                "TOTAL_OUTSTANDING", outstanding, "GROUP_EXPOSURE", outstanding + orders,
                 "SALE_FY", net(ls, l -> within(s(l, "InvoiceDate"), fy, today)),
                 "SALE_FY1", net(ls, l -> within(s(l, "InvoiceDate"), fy.minusYears(1), fy.minusDays(1))),
                 "SALE_FY2", net(ls, l -> within(s(l, "InvoiceDate"), fy.minusYears(2), fy.minusYears(1).minusDays(1))),
@@ -1288,7 +1289,7 @@ public final class BackendStub {
                 "BOD_TILL_DT", overdue, "NO_CHQ_BOUNCE", String.valueOf(chequesOf("bounceCheques", code).size()),
                 "COVER_CHEQUE", chequesOf("coverCheques", code).isEmpty() ? "N" : "Y");
         for (Map.Entry<String, JsonElement> e : derived.entrySet()) k.add(e.getKey(), e.getValue());
-        for (String key : new String[]{"ACH_EXP_DATE", "ZCRTDT"}) k.addProperty(key, ymd(s(k, key))); // SAP dates, yyyyMMdd
+        for (String key : new String[]{"ACH_EXP_DATE", "ZCRTDT", "HIGHEST_OS_DATE"}) k.addProperty(key, ymd(s(k, key))); // SAP dates, yyyyMMdd
         JsonArray a = new JsonArray();
         a.add(k);
         return ok(a);
@@ -1871,11 +1872,6 @@ public final class BackendStub {
     }
 
     /** GET "" (the API root): the quarters of the current financial year. */
-    private Object root(Req r) {
-        JsonArray a = new JsonArray();
-        for (int k = 1; k <= 4; k++) a.add(obj("Quarter", "Q" + k, "FYear", fyLabel(fyStart(today))));
-        return ok(a);
-    }
 
     // ------------------------------------------------------------------ downloads
 

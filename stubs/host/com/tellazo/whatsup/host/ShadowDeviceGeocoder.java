@@ -1,7 +1,8 @@
 /*
  * Host stand-in (Robolectric shadow) for the device's geocoding service. Robolectric's own ShadowGeocoder
  * keeps its answer per Geocoder object, which a run or a test cannot reach when the app makes its own;
- * this one answers every Geocoder with the addresses that the run or the test gave the device.
+ * this one answers every Geocoder with the addresses that the run or the test gave the device (a place
+ * name with those whose postal code it gives).
  * Registered in src/test/resources/robolectric.properties.
  */
 package com.tellazo.whatsup.host;
@@ -15,6 +16,7 @@ import org.robolectric.annotation.Resetter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 @Implements(Geocoder.class)
 public class ShadowDeviceGeocoder {
@@ -38,7 +40,8 @@ public class ShadowDeviceGeocoder {
 
     @Implementation
     protected List<Address> getFromLocationName(String locationName, int maxResults) {
-        return getFromLocation(0, 0, maxResults);
+        return addresses.stream().filter(a -> a.getPostalCode() != null && locationName.contains(a.getPostalCode()))
+                .limit(maxResults).collect(Collectors.toList());
     }
 
     @Resetter

@@ -89,10 +89,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         highlightValue(highs == null || highs.length == 0 ? null : highs[0]);
     }
 
-    public Highlight[] getHighlighted() {
-        return highlighted == null ? null : new Highlight[]{highlighted};
-    }
-
     public void animateXY(int durationMillisX, int durationMillisY) {
         invalidate();
     }

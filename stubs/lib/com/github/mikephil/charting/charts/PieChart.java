@@ -37,7 +37,6 @@ public class PieChart extends Chart<PieData> {
     private Typeface entryLabelTypeface;
     private float entryLabelTextSize = 13f;
     private float rotationAngle = 270f;
-    private float dragDecelerationFrictionCoef = 0.9f;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public PieChart(Context context) {
@@ -84,10 +83,6 @@ public class PieChart extends Chart<PieData> {
         invalidate();
     }
 
-    public CharSequence getCenterText() {
-        return centerText;
-    }
-
     public void setCenterTextTypeface(Typeface tf) {
         centerTextTypeface = tf;
         invalidate();
@@ -120,13 +115,8 @@ public class PieChart extends Chart<PieData> {
         invalidate();
     }
 
-    public float getRotationAngle() {
-        return rotationAngle;
-    }
-
     /** Kept only: the stand-in does not spin the pie on drag. */
     public void setDragDecelerationFrictionCoef(float coef) {
-        dragDecelerationFrictionCoef = coef;
     }
 
     private float[] sweepAngles() {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for MPAndroidChart's AxisBase (library not served by any registry here): what an axis
- * draws (labels, grid lines, its line), the label formatter, the step and the limit lines.
+ * draws (labels, grid lines, its line), the label formatter and the limit lines.
  */
 package com.github.mikephil.charting.components;
 
@@ -14,7 +14,6 @@ public abstract class AxisBase extends ComponentBase {
     private boolean drawLabels = true;
     private boolean drawGridLines = true;
     private boolean drawAxisLine = true;
-    private float granularity = 1f;
     private ValueFormatter valueFormatter;
     private final List<LimitLine> limitLines = new ArrayList<>();
 
@@ -42,12 +41,8 @@ public abstract class AxisBase extends ComponentBase {
         return drawAxisLine;
     }
 
+    /** Kept only: the stand-in labels every whole step. */
     public void setGranularity(float granularity) {
-        this.granularity = granularity;
-    }
-
-    public float getGranularity() {
-        return granularity;
     }
 
     public void setValueFormatter(ValueFormatter formatter) {

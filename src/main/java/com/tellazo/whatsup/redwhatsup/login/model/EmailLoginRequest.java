@@ -13,8 +13,6 @@ public class EmailLoginRequest {
     private String deviceId;
     @SerializedName("App_Version")
     private String appVersion;
-    @SerializedName("Source")
-    private String source = "ANDROID";
 
     public EmailLoginRequest(String emailId, String deviceId, String appVersion) {
         this.emailId = emailId;

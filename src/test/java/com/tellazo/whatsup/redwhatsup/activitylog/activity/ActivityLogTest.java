@@ -128,6 +128,7 @@ public class ActivityLogTest {
         shadowOf(log).receiveResult(pick.intent, shadowOf(selection).getResultCode(), shadowOf(selection).getResultIntent());
         TestBackend.await(() -> text(R.id.edt_visitlog_met_whom).length() > 0);
         assertEquals("C10001", text(R.id.edt_visitlog_code));
+        assertEquals("Rajesh Kumar", text(R.id.edt_visitlog_name));
         assertEquals("Anil Shah", text(R.id.edt_visitlog_met_whom));
         assertEquals("9820000000", text(R.id.edt_visitlog_phone));
 

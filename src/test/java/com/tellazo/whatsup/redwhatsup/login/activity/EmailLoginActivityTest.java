@@ -49,6 +49,7 @@ public class EmailLoginActivityTest {
         JsonObject device = devices.get(devices.size() - 1).getAsJsonObject();
         assertEquals("RKUMAR", device.get("UserID").getAsString());
         assertFalse(device.get("DeviceID").getAsString().isEmpty());
+        assertEquals("3.0.12", device.get("App_Version").getAsString());
 
         submit(login, R.id.edt_access_code, "418203");
         Intent started = TestBackend.nextStarted(login);

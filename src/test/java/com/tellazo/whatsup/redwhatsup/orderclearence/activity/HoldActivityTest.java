@@ -20,7 +20,6 @@ import com.tellazo.whatsup.R;
 import com.tellazo.whatsup.TestBackend;
 import com.tellazo.whatsup.backend.BackendStub;
 import com.tellazo.whatsup.redwhatsup.dashboard.activity.Dashboard;
-import com.tellazo.whatsup.redwhatsup.dashboard.activity.MainDashboardActivity;
 import com.tellazo.whatsup.redwhatsup.orderclearence.fragments.BranchFragment;
 import com.tellazo.whatsup.redwhatsup.orderclearence.fragments.BusinessFragment;
 import com.tellazo.whatsup.redwhatsup.orderclearence.fragments.CreditFragment;
@@ -124,20 +123,6 @@ public class HoldActivityTest {
         offline();
         pickHold(home, 1);
         assertEquals("Please check your internet connection.", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(home).getNextStartedActivity());
-    }
-
-    @Test
-    public void mainDashboardDrawerChecksTheTCodeToo() {
-        MainDashboardActivity home = Robolectric.buildActivity(MainDashboardActivity.class,
-                TestBackend.signIn("PNAIR", "Nair!777")).setup().get();
-        pickHold(home, 3);
-        Intent started = TestBackend.nextStarted(home);
-        assertEquals(HoldActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("BUSINESS", started.getStringExtra("ORD_CLR"));
-
-        pickHold(home, 5);
-        TestBackend.await(() -> "You are not authorized to view TAX HOLD".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 

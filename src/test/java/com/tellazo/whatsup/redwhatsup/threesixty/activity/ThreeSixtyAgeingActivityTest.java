@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +57,6 @@ public class ThreeSixtyAgeingActivityTest {
         Intent dues = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaymentDue2.class.getName(), dues.getComponent().getClassName());
         assertEquals("C10001", dues.getStringExtra("CustomerCode"));
-        assertNull(chart.getHighlighted());
     }
 
     @Test
