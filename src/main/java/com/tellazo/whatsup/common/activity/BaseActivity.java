@@ -52,7 +52,6 @@ import java.io.UnsupportedEncodingException;
 import java.math.RoundingMode;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
-import java.sql.Time;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -647,8 +646,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         try {
             Date d = format.parse(Adate + " " + Atime);
 
-            Time rTed = Time.valueOf("02:00:00");
-            long aTimeLong = rTed.getTime();
+            long aTimeLong = 2 * 60 * 60 * 1000L;
 
             long aDateLong = d.getTime();
 
