@@ -294,7 +294,7 @@ public class GlobalMath {
         decimalFormat.setGroupingUsed(false);
         decimalFormat.setMaximumIntegerDigits(MAX_BEFORE_POINT);
 
-        isInputTextDigits(editText, inputDigits, MAX_BEFORE_POINT + MAX_DECIMAL);
+        isInputTextDigits(editText, inputDigits, MAX_BEFORE_POINT + MAX_DECIMAL + 1);
 
         String doubleAmount = "";
         doubleAmount =editText.getText().toString();
