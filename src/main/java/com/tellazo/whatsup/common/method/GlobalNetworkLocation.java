@@ -54,7 +54,7 @@ public class GlobalNetworkLocation {
     }
 
     /**
-     * getNetworkInfo can return null on devices lacking that transport, which would throw here;
+     * getNetworkInfo can return null on devices lacking that transport, which is reported as false;
      * unknown type keys return false.
      */
     private boolean isNetworkTypes(String IS_TYPES) {
@@ -62,10 +62,12 @@ public class GlobalNetworkLocation {
         ConnectivityManager connectivityManager =
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
+            NetworkInfo networkInfo = null;
             if (IS_TYPES.equals(IS_WIFI))
-                return connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();
+                networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             else if (IS_TYPES.equals(IS_MOBILE))
-                return connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected();
+                networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            return networkInfo != null && networkInfo.isConnected();
         }
         return false;
     }
