@@ -142,18 +142,16 @@ public class PermissionAccess {
 
         if (!globalMath.getOsMarshmallow()) return;
 
-        boolean isSuccess;
         List<String> permissionIdList = new ArrayList<>();
         List<Integer> permissionIconList = new ArrayList<>();
         List<String> permissionNameList = new ArrayList<>();
 
         for (int i = 0; i < permissionList.size(); i++) {
-            // The id and icon are taken only when no rationale is due, yet the dialog is shown
-            // whenever any name was added; if every denied permission wants a rationale, get(0)
-            // below throws.
-            isSuccess = addPermission(permissionNameList, permissionList.get(i).getPermissionName());
+            // The id and icon are taken for every name that was added, so the lists used for
+            // the dialog below stay in step.
+            addPermission(permissionNameList, permissionList.get(i).getPermissionName());
 
-            if (!isSuccess) {
+            if (permissionNameList.size() > permissionIdList.size()) {
                 permissionIdList.add(permissionList.get(i).getAccessName());
                 permissionIconList.add(permissionList.get(i).getIcon());
             }
