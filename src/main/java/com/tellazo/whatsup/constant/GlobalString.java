@@ -63,7 +63,7 @@ public final class GlobalString {
     /**
      * Fraction value checking
      */
-    public static final String DIGITS_FRACTION_LEAVE = "^([1-9]{0,2})(\\.[0-9])?$";
+    public static final String DIGITS_FRACTION_LEAVE = "^([0-9]{0,2})(\\.[0-9])?$";
 
     /**
      * Email ID Validation & Space checking
