@@ -959,6 +959,8 @@ public class ActivityLog extends BaseActivity implements View.OnClickListener {
                     code.setText(customerCode);
                     loadCustomerInfo(customerCode);
                 }
+            }else if (requestCode==106){
+                // The contact picker was closed without a choice; nothing is filled in.
             }else {
                 if (new GpsUtils(context).isGpsOn()){
                     isGPS=true;
@@ -1290,8 +1292,9 @@ public class ActivityLog extends BaseActivity implements View.OnClickListener {
         toTimePickerDialog = new TimePickerDialog(this, (timePicker, selectedHour, selectedMinute) -> {
             DecimalFormat formatter = new DecimalFormat("00");
             String[] startTime = fromTime.getText().toString().trim().split(":");
-            // An empty From-time gives hour 0, but split(":") on "" yields one element, so
-            // startTime[1] is read only when the hours are equal and then throws.
+            // An empty From-time gives hour 0 and minute 0, since split(":") on "" yields one
+            // element.
+            if (startTime.length < 2) startTime = new String[]{startTime[0], "0"};
             startTime[0] = startTime[0].trim().equals("") ? "0" : startTime[0];
             if (Integer.parseInt(startTime[0]) <= selectedHour) {
                 String timeTwoDB = formatter.format(selectedHour) + ":" + formatter.format(selectedMinute);
@@ -1699,6 +1702,7 @@ public class ActivityLog extends BaseActivity implements View.OnClickListener {
                 }
             });
         } else {
+            globalMath.progEnd();
             shortToast(context, "Please turn on GPS!!");
             gpsUtils.openGpsSettings();
         }
@@ -1739,6 +1743,8 @@ public class ActivityLog extends BaseActivity implements View.OnClickListener {
             setJsonPost();
         } catch (IOException e) {
             e.printStackTrace();
+            globalMath.progEnd();
+            shortToast(context,"Unable to fetch location.Please try again.");
         }
     }
 

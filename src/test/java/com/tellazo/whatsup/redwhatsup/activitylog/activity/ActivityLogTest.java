@@ -132,6 +132,8 @@ public class ActivityLogTest {
         assertEquals("Anil Shah", text(R.id.edt_visitlog_met_whom));
         assertEquals("9820000000", text(R.id.edt_visitlog_phone));
 
+        pickTime(R.id.edt_visitlog_to_time, 0, 30);
+        assertEquals("00:30", text(R.id.edt_visitlog_to_time));
         pickTime(R.id.edt_visitlog_from_time, 10, 0);
         assertEquals("To-Time should be greater than from From-time", pickTime(R.id.edt_visitlog_to_time, 9, 30));
         assertEquals("To time should not be greater than from time", pickTime(R.id.edt_visitlog_to_time, 10, 0));
