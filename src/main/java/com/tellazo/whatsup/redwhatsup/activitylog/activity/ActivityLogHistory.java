@@ -47,6 +47,7 @@ public class ActivityLogHistory extends BaseActivity {
     int mTotalPage;
     private FrameLayout mProgressBar;
     private RelativeLayout mRelLayout;
+    private ScrollListener mScrollListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -111,13 +112,19 @@ public class ActivityLogHistory extends BaseActivity {
                         // page replaces it with an empty or error view.
                         if (currentPage == 1)
                             showContentUI(UI_FLAGS.EMPTY);
+                        else
+                            restoreScrollListener();
                     } else {
                         if (currentPage == 1)
                             showContentUI(UI_FLAGS.SERVER_ERR);
+                        else
+                            restoreScrollListener();
                     }
                 } else {
                     if (currentPage == 1)
                         showContentUI(UI_FLAGS.SERVER_ERR);
+                    else
+                        restoreScrollListener();
                 }
 
             }
@@ -129,6 +136,8 @@ public class ActivityLogHistory extends BaseActivity {
                 // A failure on the first page shows the content view rather than an error view.
                 if (currentPage == 1)
                     showContentUI(UI_FLAGS.CONTENT);
+                else
+                    restoreScrollListener();
             }
 
             @Override
@@ -137,6 +146,8 @@ public class ActivityLogHistory extends BaseActivity {
                 mProgressBar.setVisibility(View.GONE);
                 if (currentPage == 1)
                     showContentUI(UI_FLAGS.INTERNET_ERR);
+                else
+                    restoreScrollListener();
             }
         });
     }
@@ -165,7 +176,7 @@ public class ActivityLogHistory extends BaseActivity {
 
             // A new listener is added after every loaded page; each removes itself once it fires,
             // so only one is active at a time.
-            mRecyclerview.addOnScrollListener(new ScrollListener(verticalLayout) {
+            mScrollListener = new ScrollListener(verticalLayout) {
                 @Override
                 protected void loadMoreItems() {
                     isLoading = true;
@@ -186,9 +197,12 @@ public class ActivityLogHistory extends BaseActivity {
                 public boolean isLoading() {
                     return isLoading;
                 }
-            });
+            };
+            mRecyclerview.addOnScrollListener(mScrollListener);
         } else if (currentPage == 1) {
             showContentUI(UI_FLAGS.EMPTY);
+        } else {
+            restoreScrollListener();
         }
     }
 
@@ -209,6 +223,11 @@ public class ActivityLogHistory extends BaseActivity {
 
 
 
+
+    private void restoreScrollListener() {
+        currentPage--;
+        mRecyclerview.addOnScrollListener(mScrollListener);
+    }
 
     private void loadHistoryList() {
         ActivityHistoryAdapter activityHistoryAdapter =new ActivityHistoryAdapter(context,dataList);
