@@ -112,9 +112,9 @@ public class ChequePendingActivity extends BaseActivity implements ServiceListen
             mProgressBar.setVisibility(View.VISIBLE);
         }
         userID = PreferenceUtils.getEmployeeName();
-        // The first page is requested with size 20, but later pages use size 10, so page numbers
-        // index lists of different sizes.
-        getChequesValues(this.customerCode, currentPage, "20");
+        // The first page is requested with size 10, the same as later pages, so page numbers
+        // index lists of the same size.
+        getChequesValues(this.customerCode, currentPage, "10");
 
     }
 
