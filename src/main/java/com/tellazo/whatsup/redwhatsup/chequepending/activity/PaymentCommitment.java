@@ -120,9 +120,9 @@ public class PaymentCommitment extends BaseActivity {
             totalLength = textOverdueAmt.getText().length();
         }
 
-        // Submit only needs a non-empty amount and a chosen date; the checks in calLPaymentScreen
-        // are not run on this path.
-        btnSubmit.setOnClickListener(view -> validateData());
+        // Submit goes through the status check and the checks in calLPaymentScreen before the
+        // amount and date are checked.
+        btnSubmit.setOnClickListener(this::mPayCommit);
 
         tvCollectionDate.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -168,8 +168,8 @@ public class PaymentCommitment extends BaseActivity {
     }
 
     /**
-     * The empty check comes before the zero check, and a trailing "." is refused as well; none of
-     * these branches sends the commitment.
+     * The empty check comes before the zero check, and a trailing "." is refused as well; only a
+     * value passing all of these goes on to validateData.
      */
     private void calLPaymentScreen(Context context) {
 
@@ -192,6 +192,7 @@ public class PaymentCommitment extends BaseActivity {
                 shortToast(this.context, "Please enter the valid expected value.");
                 return;
             }
+            validateData();
 
         }
     }

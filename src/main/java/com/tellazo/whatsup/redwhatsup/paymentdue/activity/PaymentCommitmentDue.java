@@ -165,7 +165,7 @@ public class PaymentCommitmentDue extends BaseActivity implements ServiceListene
         });
 
         btnSubmit.setOnClickListener(data->{
-            validateData();
+            mPayCommit(data);
 
         });
 
@@ -278,8 +278,8 @@ public class PaymentCommitmentDue extends BaseActivity implements ServiceListene
         }
     }
     /**
-     * Only validates the expected value and shows a toast for empty, zero or trailing-dot input,
-     * for example "500."; valid input triggers nothing further.
+     * Validates the expected value and shows a toast for empty, zero or trailing-dot input,
+     * for example "500."; valid input goes on to validateData.
      */
     private void calLPaymentScreen(Context context){
         expValue= expectedValue.getText().toString().trim();
@@ -293,6 +293,8 @@ public class PaymentCommitmentDue extends BaseActivity implements ServiceListene
                 String s = String.valueOf(lastChar);
                 if (s.contains(".")) {
                     shortToast(context, "Please enter the valid expected value.");
+                } else {
+                    validateData();
                 }
             } else {
                 shortToast(context, "You cannot have 0 Value.");

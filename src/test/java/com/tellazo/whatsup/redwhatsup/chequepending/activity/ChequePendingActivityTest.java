@@ -91,8 +91,8 @@ public class ChequePendingActivityTest {
     }
 
     @Test
-    public void theFormRefusesAPastedOrEmptyAmountAMissingDateAndABlockedPartner() {
-        ChequePendingActivity cheques = cheques("C10011");
+    public void theFormRefusesAPastedEmptyZeroOrUnfinishedAmountAndAMissingDate() {
+        ChequePendingActivity cheques = cheques("C10001");
         RecyclerView rows = cheques.findViewById(R.id.cheques_recyclerView);
         TestBackend.await(() -> rows.getChildCount() > 0);
         PaymentCommitment form = open(cheques, rows.getChildAt(0));
@@ -103,12 +103,14 @@ public class ChequePendingActivityTest {
         amount.requestFocus();
         assertFalse(amount.onTextContextMenuItem(android.R.id.paste));
         assertEquals("", amount.getText().toString());
-        assertEquals("Please enter expected amount.", submitForToast(form, R.id.btn_submit_inv));
+        assertEquals("Please Enter The Expected Value.", submitForToast(form, R.id.btn_submit_inv));
 
+        amount.setText("0");
+        assertEquals("You cannot have 0 Value.", submitForToast(form, R.id.btn_submit_inv));
+        amount.setText("90000.");
+        assertEquals("Please enter the valid expected value.", submitForToast(form, R.id.btn_submit_inv));
         amount.setText("90000");
         assertEquals("Please enter expected collection date.", submitForToast(form, R.id.btn_submit_inv));
-        pickDate(form, 2);
-        assertEquals("Invoice Commitment Failed.", submitForToast(form, R.id.btn_submit_inv));
         assertEquals(2, backend.table("commitments").size());
     }
 

@@ -40,8 +40,7 @@ public class PaymentCommitmentSosTest {
         list.getChildAt(0).findViewById(R.id.LL_recycleView).performClick();
 
         PaymentCommitment commitment = Robolectric.buildActivity(PaymentCommitment.class, TestBackend.nextStarted(cheques)).setup().get();
-        // the handler its layout binds with android:onClick
-        commitment.mPayCommit(commitment.findViewById(R.id.btn_submit_inv));
+        commitment.findViewById(R.id.btn_submit_inv).performClick();
         Dialog popup = ShadowDialog.getLatestDialog();
         assertEquals("Collections are on hold for this partner until KYC is complete.",
                 ((TextView) popup.findViewById(R.id.lblMessage)).getText().toString());

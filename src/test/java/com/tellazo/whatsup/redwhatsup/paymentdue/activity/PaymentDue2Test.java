@@ -71,15 +71,17 @@ public class PaymentDue2Test {
     }
 
     @Test
-    public void theFormRefusesAMissingAmountOrDateAndTheServerAZeroAmountOrPastDate() {
+    public void theFormRefusesAMissingZeroOrUnfinishedAmountOrAMissingDateAndTheServerAPastDate() {
         PaymentCommitmentDue form = open(dues("C10001"), R.id.llh_week1);
         EditText amount = form.findViewById(R.id.ed_expectedValue);
-        assertEquals("Please enter expected amount.", submitForToast(form, R.id.btn_submit));
+        assertEquals("Enter the expected value ", submitForToast(form, R.id.btn_submit));
         amount.setText("5000");
         assertEquals("Please enter expected collection date.", submitForToast(form, R.id.btn_submit));
-        amount.setText("0");
         pickDate(form, 5);
-        assertEquals("Invoice Commitment Failed.", submitForToast(form, R.id.btn_submit));
+        amount.setText("0");
+        assertEquals("You cannot have 0 Value.", submitForToast(form, R.id.btn_submit));
+        amount.setText("5000.");
+        assertEquals("Please enter the valid expected value.", submitForToast(form, R.id.btn_submit));
         amount.setText("5000");
         pickDate(form, -1);
         assertEquals("Invoice Commitment Failed.", submitForToast(form, R.id.btn_submit));

@@ -14,9 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.tellazo.whatsup.redwhatsup.paymentdue.activity.CommitmentSteps.pickDate;
-import static com.tellazo.whatsup.redwhatsup.paymentdue.activity.CommitmentSteps.submitForToast;
 import static com.tellazo.whatsup.redwhatsup.paymentdue.activity.CommitmentSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,7 +47,8 @@ public class PaymentDueTest {
         PaymentCommitmentDue form = Robolectric.buildActivity(PaymentCommitmentDue.class, week).setup().get();
         ((EditText) form.findViewById(R.id.ed_expectedValue)).setText("20000");
         pickDate(form, 3);
-        assertEquals("Invoice Commitment Failed.", submitForToast(form, R.id.btn_submit));
+        form.findViewById(R.id.btn_submit).performClick();
+        assertEquals(week.getStringExtra("sos_description"), text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.lblMessage));
         assertEquals(2, backend.table("commitments").size());
 
         dues.findViewById(R.id.total_layout).performClick();
