@@ -61,6 +61,7 @@ public class CreditSummary extends BaseActivity {
 
     private LinearLayoutManager verticalLayout;
     private CreditSummaryAdapter creditSummaryAdapter;
+    private ScrollListener scrollListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -240,7 +241,7 @@ public class CreditSummary extends BaseActivity {
                     String statusCode = paymentDueMainResponse.getStatusCode();
                     paymentDueMainResponse.getDescription();
                     // Status codes are compared as strings: "200" binds rows, while "201" (no
-                    // records) and any other code show the empty state.
+                    // records) and any other code show the empty state on page 1.
                     if ("200".equals(statusCode)) {
                         /**
                          * 1) Valid Response received binds the views
@@ -251,12 +252,18 @@ public class CreditSummary extends BaseActivity {
                         /**
                          * 1) No Records available
                          */
+                        if (currentPage == 1) {
+                            showContentUI(UI_FLAGS.EMPTY);
+                        }
+                    } else if (currentPage == 1) {
                         showContentUI(UI_FLAGS.EMPTY);
                     } else {
-                        showContentUI(UI_FLAGS.EMPTY);
+                        restoreNextPageLoading();
                     }
-                } else {
+                } else if (currentPage == 1) {
                     showContentUI(UI_FLAGS.EMPTY);
+                } else {
+                    restoreNextPageLoading();
                 }
             }
 
@@ -265,7 +272,11 @@ public class CreditSummary extends BaseActivity {
                 searchView.setEnabled(true);
                 mProgressBar.setVisibility(View.GONE);
                 commonUtils.dismissProgressDialog();
-                showContentUI(UI_FLAGS.EMPTY);
+                if (currentPage == 1) {
+                    showContentUI(UI_FLAGS.EMPTY);
+                } else {
+                    restoreNextPageLoading();
+                }
             }
 
             @Override
@@ -276,8 +287,16 @@ public class CreditSummary extends BaseActivity {
                 // On a network error the current views are left as they are; only a toast is
                 // shown.
                 shortToast(context, "Please check your internet connection.");
+                if (currentPage > 1) {
+                    restoreNextPageLoading();
+                }
             }
         });
+    }
+
+    private void restoreNextPageLoading() {
+        currentPage -= 1;
+        rvCreditSummary.addOnScrollListener(scrollListener);
     }
 
     private void bindRecyclerView(ArrayList<CreditSummaryItem> creditSummaryList) {
@@ -299,7 +318,7 @@ public class CreditSummary extends BaseActivity {
             }
             // A new scroll listener is added for each bound page; the previous one removes itself
             // in loadMoreItems, so only one is active at a time.
-            rvCreditSummary.addOnScrollListener(new ScrollListener(verticalLayout) {
+            scrollListener = new ScrollListener(verticalLayout) {
                 @Override
                 protected void loadMoreItems() {
                     // isLoading is set before the page is bumped so the listener does not fire
@@ -321,7 +340,8 @@ public class CreditSummary extends BaseActivity {
                 public boolean isLoading() {
                     return isLoading;
                 }
-            });
+            };
+            rvCreditSummary.addOnScrollListener(scrollListener);
         } else {
             // An empty later page keeps the rows already shown; only an empty first page shows the
             // no-data view.
