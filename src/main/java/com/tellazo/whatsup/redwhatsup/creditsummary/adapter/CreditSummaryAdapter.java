@@ -106,9 +106,12 @@ public class CreditSummaryAdapter extends RecyclerView.Adapter<CreditSummaryAdap
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // getAdapterPosition can be NO_POSITION (-1) while the layout is pending, and
-                    // openPaymentDue would then fail on get(-1).
-                    openPaymentDue(getAdapterPosition());
+                    // getAdapterPosition can be NO_POSITION (-1) while the layout is pending, so
+                    // such a tap is ignored.
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        openPaymentDue(position);
+                    }
                 }
             });
 
