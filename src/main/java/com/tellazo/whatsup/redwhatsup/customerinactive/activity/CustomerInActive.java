@@ -37,6 +37,7 @@ public class CustomerInActive extends BaseActivity {
     boolean isLoading = false;
     String username;
     private GlobalMath globalMath;
+    private ScrollListener pagingListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,14 +114,24 @@ public class CustomerInActive extends BaseActivity {
             public void onFailure(Object error) {
                 globalMath.progEnd();
                 mProgressBar.setVisibility(View.GONE);
-                showContentUI(UI_FLAGS.SERVER_ERR);
+                if (currentPage == 1) {
+                    showContentUI(UI_FLAGS.SERVER_ERR);
+                } else {
+                    currentPage -= 1;
+                    mRecyclerview.addOnScrollListener(pagingListener);
+                }
             }
 
             @Override
             public void onError() {
                 globalMath.progEnd();
                 mProgressBar.setVisibility(View.GONE);
-                showContentUI(UI_FLAGS.INTERNET_ERR);
+                if (currentPage == 1) {
+                    showContentUI(UI_FLAGS.INTERNET_ERR);
+                } else {
+                    currentPage -= 1;
+                    mRecyclerview.addOnScrollListener(pagingListener);
+                }
             }
         });
     }
@@ -168,7 +179,7 @@ public class CustomerInActive extends BaseActivity {
 
         // A new listener is added after every page. Each one removes itself when it fires, so at
         // most one remains to trigger the next load.
-        mRecyclerview.addOnScrollListener(new ScrollListener(verticalLayout) {
+        mRecyclerview.addOnScrollListener(pagingListener = new ScrollListener(verticalLayout) {
             @Override
             protected void loadMoreItems() {
                 isLoading = true;
