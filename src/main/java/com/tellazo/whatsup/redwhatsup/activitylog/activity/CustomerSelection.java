@@ -36,6 +36,9 @@ public class CustomerSelection extends BaseActivity {
     int currentPage = 1;
     boolean isLoading = false;
     int mTotalPage;
+    // Only later pages are requested from the service (page 1 comes from the intent), so a failed
+    // request puts this listener back for the page to be retried.
+    ScrollListener mRemovedScrollListener;
     String userName,search,brCode,brDesc,flag;
     int action;
 
@@ -95,6 +98,7 @@ public class CustomerSelection extends BaseActivity {
                     // Advanced before the check, so going past mTotalPage just hides the spinner.
                     currentPage++;
                     rvSelection.removeOnScrollListener(this);
+                    mRemovedScrollListener = this;
                     mProgressBar.setVisibility(View.VISIBLE);
 
                     loadNextPage();
@@ -166,20 +170,28 @@ public class CustomerSelection extends BaseActivity {
                                 bindRecyclerView(searchArrayList);
                             } else {
                                 shortToast(context, "Unable to connect to server.");
+                                currentPage--;
+                                rvSelection.addOnScrollListener(mRemovedScrollListener);
                             }
                         } else {
                             shortToast(context, "Unable to connect to server.");
+                            currentPage--;
+                            rvSelection.addOnScrollListener(mRemovedScrollListener);
                         }
                     }
                     @Override
                     public void onFailure(Object object) {
                         mProgressBar.setVisibility(View.GONE);
                         shortToast(context, "Unable to connect to server.");
+                        currentPage--;
+                        rvSelection.addOnScrollListener(mRemovedScrollListener);
                     }
                     @Override
                     public void onError() {
                         mProgressBar.setVisibility(View.GONE);
                         shortToast(context, "Please check your internet connection.");
+                        currentPage--;
+                        rvSelection.addOnScrollListener(mRemovedScrollListener);
                     }
                 });
     }

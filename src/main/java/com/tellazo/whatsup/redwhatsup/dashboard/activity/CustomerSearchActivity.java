@@ -108,9 +108,11 @@ public class CustomerSearchActivity extends BaseActivity {
                                 shortToast(context, "No Records Found!");
                             } else {
                                 shortToast(context, "Unable to connect to server.");
+                                retryPageLater();
                             }
                         } else {
                             shortToast(context, "Unable to connect to server.");
+                            retryPageLater();
                         }
                     }
 
@@ -119,6 +121,7 @@ public class CustomerSearchActivity extends BaseActivity {
                         commonUtils.dismissProgressDialog();
                         mProgressBar.setVisibility(View.GONE);
                         shortToast(context, "Unable to connect to server.");
+                        retryPageLater();
                     }
 
                     @Override
@@ -126,6 +129,7 @@ public class CustomerSearchActivity extends BaseActivity {
                         commonUtils.dismissProgressDialog();
                         mProgressBar.setVisibility(View.GONE);
                         shortToast(context, "Please check your internet connection.");
+                        retryPageLater();
                     }
                 });
     }
@@ -148,28 +152,7 @@ public class CustomerSearchActivity extends BaseActivity {
                 customerAdapter.addRecords(responseList);
             // A new listener is added for each page, and each one removes itself on first trigger,
             // so only one is active at a time and the next page loads only once.
-            mRecyclerview.addOnScrollListener(new ScrollListener(verticalLayout) {
-                @Override
-                protected void loadMoreItems() {
-                    // The page is advanced before loading; for example, with mTotalPage 3,
-                    // scrolling on page 3 moves to 4 and loadNextPage then only hides the spinner.
-                    isLoading = true;
-                    currentPage += 1;
-                    mRecyclerview.removeOnScrollListener(this);
-                    mProgressBar.setVisibility(View.VISIBLE);
-                    loadNextPage();
-                }
-
-                @Override
-                public int getTotalPageCount() {
-                    return mTotalPage;
-                }
-
-                @Override
-                public boolean isLoading() {
-                    return isLoading;
-                }
-            });
+            addScrollListener();
         } else {
             if (currentPage == 1) {
                 shortToast(context, "No Records Found!");
@@ -186,5 +169,35 @@ public class CustomerSearchActivity extends BaseActivity {
             callCustomerSearchAPI();
         else
             mProgressBar.setVisibility(View.GONE);
+    }
+
+    private void addScrollListener() {
+        mRecyclerview.addOnScrollListener(new ScrollListener(verticalLayout) {
+            @Override
+            protected void loadMoreItems() {
+                // The page is advanced before loading; for example, with mTotalPage 3,
+                // scrolling on page 3 moves to 4 and loadNextPage then only hides the spinner.
+                isLoading = true;
+                currentPage += 1;
+                mRecyclerview.removeOnScrollListener(this);
+                mProgressBar.setVisibility(View.VISIBLE);
+                loadNextPage();
+            }
+
+            @Override
+            public int getTotalPageCount() {
+                return mTotalPage;
+            }
+
+            @Override
+            public boolean isLoading() {
+                return isLoading;
+            }
+        });
+    }
+
+    private void retryPageLater() {
+        currentPage -= 1;
+        addScrollListener();
     }
 }
