@@ -172,20 +172,24 @@ public class TicketHistoryActivity extends BaseActivity implements View.OnClickL
                     });
                     break;
                 case "201":
-                    ticketLayout.setVisibility(View.GONE);
-                    verticalRecyclerView.setVisibility(View.GONE);
-                    // An empty later page keeps the list content and only hides the layout; the
-                    // empty state shows only for page 1.
-                    if(currentPage==1)showContentUI(UI_FLAGS.EMPTY);
+                    // An empty later page keeps the list as it is; the list is hidden and the
+                    // empty state shown only for page 1.
+                    if(currentPage==1){
+                        ticketLayout.setVisibility(View.GONE);
+                        verticalRecyclerView.setVisibility(View.GONE);
+                        showContentUI(UI_FLAGS.EMPTY);
+                    }
                     break;
                 default:
-                    ticketLayout.setVisibility(View.GONE);
-                    if(currentPage==1)showContentUI(UI_FLAGS.SERVER_ERR);
+                    if(currentPage==1){
+                        ticketLayout.setVisibility(View.GONE);
+                        showContentUI(UI_FLAGS.SERVER_ERR);
+                    }
                     break;
             }
-        } else {
+        } else if(currentPage==1){
             ticketLayout.setVisibility(View.GONE);
-            if(currentPage==1)showContentUI(UI_FLAGS.SERVER_ERR);
+            showContentUI(UI_FLAGS.SERVER_ERR);
         }
     }
 
