@@ -330,6 +330,8 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
             PreferenceUtils.setFirebaseId("");
             submitLoginDetails();
         }).addOnCompleteListener(task -> {
+            if (!task.isSuccessful())
+                return;
             String token = task.getResult();
             Log.i("dbg", "Token received");
             firebaseToken = token;
