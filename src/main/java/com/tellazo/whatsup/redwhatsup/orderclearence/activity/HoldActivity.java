@@ -57,6 +57,7 @@ public class HoldActivity extends BaseActivity implements View.OnClickListener {
     private String mUSerID;
     private int currentPage=1,mTotalPage;
     private boolean isLoading=false;
+    private ScrollListener removedScrollListener;
     AppCompatEditText edtOrdNo;
     private String mFromDate, mToDate;
     private AppCompatEditText fromDate, toDate;
@@ -275,6 +276,7 @@ public class HoldActivity extends BaseActivity implements View.OnClickListener {
                     isLoading = true;
                     currentPage += 1;
                     mRecyclerview.removeOnScrollListener(this);
+                    removedScrollListener = this;
                     mProgressBar.setVisibility(View.VISIBLE);
                     loadNextPage();
                 }
@@ -322,6 +324,7 @@ public class HoldActivity extends BaseActivity implements View.OnClickListener {
                     isLoading = true;
                     currentPage += 1;
                     mRecyclerview.removeOnScrollListener(this);
+                    removedScrollListener = this;
                     mProgressBar.setVisibility(View.VISIBLE);
                     loadNextPage();
                 }
@@ -367,6 +370,7 @@ public class HoldActivity extends BaseActivity implements View.OnClickListener {
                     isLoading = true;
                     currentPage += 1;
                     mRecyclerview.removeOnScrollListener(this);
+                    removedScrollListener = this;
                     mProgressBar.setVisibility(View.VISIBLE);
                     loadNextPage();
                 }
@@ -414,6 +418,7 @@ public class HoldActivity extends BaseActivity implements View.OnClickListener {
                     isLoading = true;
                     currentPage += 1;
                     mRecyclerview.removeOnScrollListener(this);
+                    removedScrollListener = this;
                     mProgressBar.setVisibility(View.VISIBLE);
                     loadNextPage();
                 }
@@ -458,6 +463,7 @@ public class HoldActivity extends BaseActivity implements View.OnClickListener {
                     isLoading = true;
                     currentPage += 1;
                     mRecyclerview.removeOnScrollListener(this);
+                    removedScrollListener = this;
                     mProgressBar.setVisibility(View.VISIBLE);
                     loadNextPage();
                 }
@@ -719,17 +725,21 @@ public class HoldActivity extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onFailure(Object object) {
+                mProgressBar.setVisibility(View.GONE);
                 if (currentPage == 1) {
                     showContentUI(UI_FLAGS.SERVER_ERR);
+                } else {
+                    restorePaging();
                 }
 
             }
 
             @Override
             public void onError() {
-                // A connectivity error only shows a toast and leaves the current loading state
-                // visible.
+                mProgressBar.setVisibility(View.GONE);
                 shortToast(context, "Please check your internet connection.");
+                if (currentPage > 1)
+                    restorePaging();
             }
         });
 
@@ -781,14 +791,20 @@ public class HoldActivity extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onFailure(Object object) {
+                mProgressBar.setVisibility(View.GONE);
                 if (currentPage == 1) {
                     showContentUI(UI_FLAGS.SERVER_ERR);
+                } else {
+                    restorePaging();
                 }
             }
 
             @Override
             public void onError() {
+                mProgressBar.setVisibility(View.GONE);
                 shortToast(context, "Please check your internet connection.");
+                if (currentPage > 1)
+                    restorePaging();
             }
         });
 
@@ -841,14 +857,20 @@ public class HoldActivity extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onFailure(Object object) {
+                mProgressBar.setVisibility(View.GONE);
                 if (currentPage == 1) {
                     showContentUI(UI_FLAGS.SERVER_ERR);
+                } else {
+                    restorePaging();
                 }
             }
 
             @Override
             public void onError() {
+                mProgressBar.setVisibility(View.GONE);
                 shortToast(context, "Please check your internet connection.");
+                if (currentPage > 1)
+                    restorePaging();
             }
         });
 
@@ -903,14 +925,20 @@ public class HoldActivity extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onFailure(Object object) {
+                mProgressBar.setVisibility(View.GONE);
                 if (currentPage == 1) {
                     showContentUI(UI_FLAGS.SERVER_ERR);
+                } else {
+                    restorePaging();
                 }
             }
 
             @Override
             public void onError() {
+                mProgressBar.setVisibility(View.GONE);
                 shortToast(context, "Please check your internet connection.");
+                if (currentPage > 1)
+                    restorePaging();
             }
         });
 
@@ -965,17 +993,31 @@ public class HoldActivity extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onFailure(Object object) {
+                mProgressBar.setVisibility(View.GONE);
                 if (currentPage == 1) {
                     showContentUI(UI_FLAGS.SERVER_ERR);
+                } else {
+                    restorePaging();
                 }
             }
 
             @Override
             public void onError() {
+                mProgressBar.setVisibility(View.GONE);
                 shortToast(context, "Please check your internet connection.");
+                if (currentPage > 1)
+                    restorePaging();
             }
         });
 
+    }
+
+    /**
+     * The page that did not arrive can be requested again by scrolling.
+     */
+    private void restorePaging() {
+        currentPage -= 1;
+        mRecyclerview.addOnScrollListener(removedScrollListener);
     }
 
     @Override
