@@ -41,8 +41,7 @@ public class HoldUpdateActivity extends BaseActivity {
     CommonUtils commonUtils;
     int position;
     /**
-     * Set only when extras exist; onBackPressed and the success button use it without a null
-     * check.
+     * Set only when extras exist; the success button uses it without a null check.
      */
     ORD_CLR_FLAGS infoType;
     String userid;
@@ -93,7 +92,7 @@ public class HoldUpdateActivity extends BaseActivity {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putInt("position", position);
-        bundle.putString("type", infoType.name());
+        bundle.putString("type", infoType != null ? infoType.name() : null);
         intent.putExtras(bundle);
         setResult(RESULT_CANCELED, intent);
         finish();
