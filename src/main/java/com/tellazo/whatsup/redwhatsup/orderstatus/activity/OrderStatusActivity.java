@@ -53,6 +53,7 @@ public class OrderStatusActivity extends BaseActivity implements View.OnClickLis
     private int mTotalPage, currentPage = 1;
     private LinearLayoutManager verticalLayout;
     private boolean isLoading = false;
+    private ScrollListener mRemovedScrollListener;
 
 
     @Override
@@ -140,14 +141,17 @@ public class OrderStatusActivity extends BaseActivity implements View.OnClickLis
                         showContentUI(UI_FLAGS.CONTENT);
                         bindRecyclerView(resp.getData().getOrderList());
                     } else if ("201".equals(statusCode)) {
-                        showContentUI(UI_FLAGS.EMPTY);
+                        if (currentPage == 1)
+                            showContentUI(UI_FLAGS.EMPTY);
                     } else {
                         showContentUI(UI_FLAGS.CONTENT);
                         shortToast(mContext, "Unable to connect to server.");
+                        restorePaging();
                     }
                 } else {
                     showContentUI(UI_FLAGS.CONTENT);
                     shortToast(mContext, "Unable to connect to server.");
+                    restorePaging();
                 }
             }
 
@@ -155,14 +159,20 @@ public class OrderStatusActivity extends BaseActivity implements View.OnClickLis
             public void onFailure(Object resObject) {
                 mCommonutils.dismissProgressDialog();
                 mProgressBar.setVisibility(View.GONE);
+                showContentUI(UI_FLAGS.CONTENT);
                 shortToast(mContext, "Unable to connect to server.");
+                restorePaging();
             }
 
             @Override
             public void onError() {
                 mCommonutils.dismissProgressDialog();
                 mProgressBar.setVisibility(View.GONE);
-                showContentUI(UI_FLAGS.INTERNET_ERR);
+                if (currentPage == 1) {
+                    showContentUI(UI_FLAGS.INTERNET_ERR);
+                } else {
+                    restorePaging();
+                }
             }
         });
     }
@@ -301,8 +311,10 @@ public class OrderStatusActivity extends BaseActivity implements View.OnClickLis
                     // The page is advanced before the request; if it goes past mTotalPage,
                     // loadNextPage just hides the spinner and no further listener is attached.
                     currentPage += 1;
-                    // A fresh listener is attached once the next page has been bound
+                    // A fresh listener is attached once the next page has been bound; if that
+                    // page fails, this one is put back so the page can be requested again.
                     mRecyclerview.removeOnScrollListener(this);
+                    mRemovedScrollListener = this;
                     mProgressBar.setVisibility(View.VISIBLE);
                     loadNextPage();
                 }
@@ -322,6 +334,13 @@ public class OrderStatusActivity extends BaseActivity implements View.OnClickLis
             // switches to the empty view.
             if (currentPage == 1)
                 showContentUI(UI_FLAGS.EMPTY);
+        }
+    }
+
+    private void restorePaging() {
+        if (currentPage > 1) {
+            currentPage -= 1;
+            mRecyclerview.addOnScrollListener(mRemovedScrollListener);
         }
     }
 
