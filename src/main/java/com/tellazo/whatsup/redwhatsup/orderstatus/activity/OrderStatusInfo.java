@@ -107,7 +107,7 @@ public class OrderStatusInfo extends BaseActivity {
         btnBack.setOnClickListener(view -> {
             if(flags==UI_FLAGS.EMPTY){
                 finish();
-            } else  if(flags == UI_FLAGS.SERVER_ERR) {
+            } else  if(flags == UI_FLAGS.SERVER_ERR || flags == UI_FLAGS.INTERNET_ERR) {
                 loadOrderStatusInfo();
             }
         });
