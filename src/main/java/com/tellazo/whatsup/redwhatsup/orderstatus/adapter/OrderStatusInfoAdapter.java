@@ -104,9 +104,9 @@ public class OrderStatusInfoAdapter extends RecyclerView.Adapter<OrderStatusInfo
             }
         } else if (odataDate.length() == 8) {
             try {
-                // The pattern reads only the first eight digits here, so any shorter time string
-                // appended after the date does not change the result.
-                Date date = sdf2.parse(odataDate + time);
+                // Only the date is parsed here, so a time string of any other length does not
+                // change the result.
+                Date date = sdf2.parse(odataDate);
                 SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
                 return sdf2.format(date);
             } catch (ParseException e) {
