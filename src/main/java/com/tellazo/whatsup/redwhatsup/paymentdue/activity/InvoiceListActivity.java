@@ -62,9 +62,13 @@ public class InvoiceListActivity extends BaseActivity implements ServiceListener
 
     // Shows the summary passed in the intent; the week is not used here.
     private void paymentDueApi(String week) {
-        // Needs a non-empty summary list. A null or empty list throws here, because nothing checks
-        // it first.
-        mCustomerName.setText(arrayList.get(0).getCustomerName());
+        // A null summary list is shown as an empty one; the name is set only when a row exists.
+        if (arrayList == null) {
+            arrayList = new ArrayList<>();
+        }
+        if (!arrayList.isEmpty()) {
+            mCustomerName.setText(arrayList.get(0).getCustomerName());
+        }
         initViews(arrayList);
     }
 
