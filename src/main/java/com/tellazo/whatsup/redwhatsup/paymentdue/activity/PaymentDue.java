@@ -131,8 +131,7 @@ public class PaymentDue extends BaseActivity implements ServiceListener {
                     break;
                 default:
                     shortToast(mContext, "Unable to connect to server.");
-                    // SERVER_ERR matches no branch in showContentUI, so the views keep their
-                    // current visibility.
+                    // SERVER_ERR shows the no-data panel in showContentUI.
                     showContentUI(UI_FLAGS.SERVER_ERR);
                     break;
             }
@@ -179,8 +178,8 @@ public class PaymentDue extends BaseActivity implements ServiceListener {
     }
 
     /**
-     * Switches between the content and the no-data panel; EMPTY and INTERNET_ERR both show the
-     * panel and have updateErrorUI set its message.
+     * Switches between the content and the no-data panel; EMPTY, INTERNET_ERR and SERVER_ERR all
+     * show the panel and have updateErrorUI set its message.
      */
     private void showContentUI(UI_FLAGS uiFlag){
         View svPaymentDue = findViewById(R.id.sv_payment_due);
@@ -196,7 +195,7 @@ public class PaymentDue extends BaseActivity implements ServiceListener {
         }else if(uiFlag == UI_FLAGS.SHIMMER){
             svPaymentDue.setVisibility(View.INVISIBLE);
             clNoData.setVisibility(View.INVISIBLE);
-        }else if(uiFlag == UI_FLAGS.EMPTY || uiFlag == UI_FLAGS.INTERNET_ERR){
+        }else if(uiFlag == UI_FLAGS.EMPTY || uiFlag == UI_FLAGS.INTERNET_ERR || uiFlag == UI_FLAGS.SERVER_ERR){
             UIUtils.updateErrorUI(clNoData, uiFlag);
             svPaymentDue.setVisibility(View.INVISIBLE);
             clNoData.setVisibility(View.VISIBLE);
