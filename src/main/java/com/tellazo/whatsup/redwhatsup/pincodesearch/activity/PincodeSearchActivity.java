@@ -317,6 +317,7 @@ public class PincodeSearchActivity extends BaseActivity {
             adapter.notifyDataSetChanged();
             // Re-attaching here pairs with the removal in loadMoreItems; a page that returns no
             // rows leaves the listener detached and paging stops.
+            mRecyclerview.removeOnScrollListener(scrollListener);
             mRecyclerview.addOnScrollListener(scrollListener);
         }
         else if (currentPage == 1)
