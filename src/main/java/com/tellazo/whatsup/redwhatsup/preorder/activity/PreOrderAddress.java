@@ -220,7 +220,7 @@ public class PreOrderAddress extends BaseActivity implements View.OnClickListene
 		btnNext.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				if(validateData()) {
+				if(hasRequiredSelections() && validateData()) {
 					Bundle bundle = new Bundle();
 					AddressDataModel data = saveData();
 					Log.i("dbg", new Gson().toJson(data));
@@ -277,8 +277,9 @@ public class PreOrderAddress extends BaseActivity implements View.OnClickListene
 						edtCity.addTextChangedListener(tw);
 					} else if (count - before >= 1) {
 						edtCity.removeTextChangedListener(tw);
-						edtCity.setText(s.subSequence(start, s.length() - 1));
-						edtCity.setSelection(s.length() - 1);
+						String kept = s.subSequence(0, start).toString() + s.subSequence(start + count, s.length());
+						edtCity.setText(kept);
+						edtCity.setSelection(start);
 						edtCity.addTextChangedListener(tw);
 					}
 				}
@@ -439,8 +440,10 @@ public class PreOrderAddress extends BaseActivity implements View.OnClickListene
 						plantList = plantResponse.getPlantList();
 						if (plantList!=null && plantList.size()>0)
 							setupPlantList();
-						else
+						else {
+							spnPlant.setAdapter(null);
 							shortToast(context, "No Records found");
+						}
 
 					} else if ("201".equals(statusCode))
 						shortToast(context, "No Records found");
@@ -481,8 +484,10 @@ public class PreOrderAddress extends BaseActivity implements View.OnClickListene
 						incotermList = incoTermResponse.getIncotermList();
 						if (incotermList!=null && incotermList.size()>0)
 							setupIncotermsList();
-						else
+						else {
+							spnIncoterms.setAdapter(null);
 							shortToast(context, "No Records found");
+						}
 					} else if ("201".equals(statusCode))
 						shortToast(context, "No Records found");
 					else
@@ -848,6 +853,18 @@ public class PreOrderAddress extends BaseActivity implements View.OnClickListene
 		} else
 			shortToast(context, "Customer Name is required");
 		return false;
+	}
+
+	private boolean hasRequiredSelections() {
+		if (isValidSelection(businessList, spnBusiness) && isValidSelection(plantList, spnPlant) && isValidSelection(incotermList, spnIncoterms))
+			return true;
+		shortToast(context, "Business, plant and incoterms are required");
+		return false;
+	}
+
+	private boolean isValidSelection(ArrayList<?> list, AppCompatSpinner spinner) {
+		int pos = spinner.getSelectedItemPosition();
+		return list != null && pos >= 0 && pos < list.size();
 	}
 
 	/**

@@ -94,6 +94,9 @@ public class PreOrderTest {
         next(address, "Select City from search suggestions.");
         pickCity(address, "Pun");
         assertEquals("Maharashtra", text(address.findViewById(R.id.edt_state)));
+        String city = text(address.findViewById(R.id.edt_city));
+        ((AutoCompleteTextView) address.findViewById(R.id.edt_city)).append("x");
+        assertEquals(city, text(address.findViewById(R.id.edt_city)));
         next(address, "Pincode is required");
         set(address, R.id.edt_pincode, "41100");
         next(address, "Email is required");
