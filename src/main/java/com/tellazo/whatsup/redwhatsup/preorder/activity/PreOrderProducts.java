@@ -73,6 +73,7 @@ public class PreOrderProducts extends BaseActivity {
     ArrayList<PreOrderSearchItem> searchList, finalSearchItems, selectedSearchItems;
 
     boolean isLoading = false, isSLoading;
+    ScrollListener productScrollListener, searchScrollListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,7 +115,7 @@ public class PreOrderProducts extends BaseActivity {
                 saveSearchAndUpdate();
             }
 
-            selectedItems = preOrderAdapter.getSelectedItems();
+            selectedItems = (preOrderAdapter != null) ? preOrderAdapter.getSelectedItems() : null;
             if (selectedItems != null) {
                 mergeData();
                 addrData.setSelectedItems(selectedItems);
@@ -260,10 +261,12 @@ public class PreOrderProducts extends BaseActivity {
                         showContentUI(UI_FLAGS.EMPTY);
                     }else {
                         shortToast(context, "Unable to connect to server.");
+                        restoreProductPaging();
                     }
 
                 }else {
                     shortToast(context, "Unable to connect to server.");
+                    restoreProductPaging();
                 }
             }
 
@@ -272,6 +275,7 @@ public class PreOrderProducts extends BaseActivity {
                 commonUtils.dismissProgressDialog();
                 mProgressBar.setVisibility(View.GONE);
                 shortToast(context, "Unable to connect to server.");
+                restoreProductPaging();
             }
 
             @Override
@@ -279,8 +283,16 @@ public class PreOrderProducts extends BaseActivity {
                 commonUtils.dismissProgressDialog();
                 mProgressBar.setVisibility(View.GONE);
                 shortToast(context, "Please check your internet connection.");
+                restoreProductPaging();
             }
         });
+    }
+
+    private void restoreProductPaging() {
+        if (currentPage > 1 && productScrollListener != null) {
+            currentPage--;
+            mRecyclerview.addOnScrollListener(productScrollListener);
+        }
     }
 
     /**
@@ -332,6 +344,7 @@ public class PreOrderProducts extends BaseActivity {
                 commonUtils.dismissProgressDialog();
                 mProgressBar.setVisibility(View.GONE);
                 shortToast(context, "Unable to connect to server.");
+                restoreSearchPaging();
             }
 
             @Override
@@ -339,9 +352,17 @@ public class PreOrderProducts extends BaseActivity {
                 commonUtils.dismissProgressDialog();
                 mProgressBar.setVisibility(View.GONE);
                 shortToast(context, "Please check your internet connection.");
+                restoreSearchPaging();
             }
 
         });
+    }
+
+    private void restoreSearchPaging() {
+        if (sCurrentPage > 1 && searchScrollListener != null) {
+            sCurrentPage--;
+            sRecyclerView.addOnScrollListener(searchScrollListener);
+        }
     }
 
     private void bindRecyclerView(ArrayList<PreOrderItem> preOrderList) {
@@ -380,6 +401,7 @@ public class PreOrderProducts extends BaseActivity {
                 // Removing itself before the request stops repeated scroll events from firing the
                 // same page again while the call is in flight.
                 mRecyclerview.removeOnScrollListener(this);
+                productScrollListener = this;
                 mProgressBar.setVisibility(View.VISIBLE);
                 loadNextPage();
             }
@@ -422,6 +444,7 @@ public class PreOrderProducts extends BaseActivity {
                 isSLoading = true;
                 sCurrentPage++;
                 sRecyclerView.removeOnScrollListener(this);
+                searchScrollListener = this;
                 mProgressBar.setVisibility(View.VISIBLE);
                 loadNextSearchPage();
             }
