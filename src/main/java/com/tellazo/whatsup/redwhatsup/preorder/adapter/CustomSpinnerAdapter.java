@@ -37,6 +37,11 @@ public class CustomSpinnerAdapter extends ArrayAdapter<String> {
     }
 
     @Override
+    public String getItem(int position) {
+        return data.get(position);
+    }
+
+    @Override
     public int getCount() {
         // Count follows the held list, so later changes to that list show after the spinner is
         // notified.
