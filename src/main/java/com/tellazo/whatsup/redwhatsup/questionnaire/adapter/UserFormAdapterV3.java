@@ -79,6 +79,7 @@ public class UserFormAdapterV3 extends RecyclerView.Adapter<UserFormAdapterV3.Qu
                 tv.setCheckMarkDrawable(R.drawable.ic_selected_24);
 
             tv.setChecked(false);
+            tv.setOnClickListener(simpleClickListener);
             // Manage Margin
             if (choiceList.get(ci).getChoice() != null && choiceList.get(ci).getChoice().length() > 50) {
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -125,10 +126,10 @@ public class UserFormAdapterV3 extends RecyclerView.Adapter<UserFormAdapterV3.Qu
     View.OnClickListener simpleClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            boolean selected = ((CheckedTextView) v).isChecked();
+            boolean selected = !((CheckedTextView) v).isChecked();
             Log.i("dbg", "Check Changed called");
 
-            // Runs only when the clicked view reports checked before the loop.
+            // Runs only when the clicked view reports unchecked before the loop.
             if (selected) {
                 LinearLayout ll = (LinearLayout) v.getParent();
                 int questionId = Integer.valueOf(String.valueOf(ll.getTag()));
