@@ -68,6 +68,7 @@ public class DailyProjectionActivity extends BaseActivity {
      */
     boolean isLoading = false;
     private FrameLayout mProgressBar;
+    private ScrollListener mRemovedScrollListener;
     //************* for Pagination<<END>>***********
 
     private String salesOffice;
@@ -195,10 +196,12 @@ public class DailyProjectionActivity extends BaseActivity {
                     } else {
                         showContentUI(UI_FLAGS.CONTENT);
                         shortToast(context, "Unable to connect to server.");
+                        restorePaging();
                     }
                 } else {
                     showContentUI(UI_FLAGS.CONTENT);
                     shortToast(context, "Unable to connect to server.");
+                    restorePaging();
                 }
             }
 
@@ -208,13 +211,18 @@ public class DailyProjectionActivity extends BaseActivity {
                 mProgressBar.setVisibility(View.GONE);
                 showContentUI(UI_FLAGS.CONTENT);
                 shortToast(context, "Unable to connect to server.");
+                restorePaging();
             }
 
             @Override
             public void onError() {
                 mCommonutils.dismissProgressDialog();
                 mProgressBar.setVisibility(View.GONE);
-                showContentUI(UI_FLAGS.INTERNET_ERR);
+                if (currentPage == 1) {
+                    showContentUI(UI_FLAGS.INTERNET_ERR);
+                } else {
+                    restorePaging();
+                }
             }
         });
 
@@ -237,6 +245,7 @@ public class DailyProjectionActivity extends BaseActivity {
             mTotalPage = dailyProjectionList.get(0).getTotalPage();
             //set adapter
             if (currentPage == 1) {
+                mRecyclerview.clearOnScrollListeners();
                 mRecyclerview.setHasFixedSize(true);
                 verticalLayout = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
                 mRecyclerview.setLayoutManager(verticalLayout);
@@ -259,6 +268,7 @@ public class DailyProjectionActivity extends BaseActivity {
                     // the next value 4 stops loading and hides the spinner.
                     currentPage += 1;
                     mRecyclerview.removeOnScrollListener(this);
+                    mRemovedScrollListener = this;
                     mProgressBar.setVisibility(View.VISIBLE);
                     loadNextPage();
 
@@ -277,6 +287,13 @@ public class DailyProjectionActivity extends BaseActivity {
 
         }
 
+    }
+
+    private void restorePaging() {
+        if (currentPage > 1) {
+            currentPage -= 1;
+            mRecyclerview.addOnScrollListener(mRemovedScrollListener);
+        }
     }
 
     private void loadNextPage() {
