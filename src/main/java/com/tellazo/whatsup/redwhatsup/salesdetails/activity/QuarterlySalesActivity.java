@@ -30,6 +30,7 @@ import com.tellazo.whatsup.utils.PreferenceUtils;
 import com.tellazo.whatsup.utils.UIUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Shows four quarter cards from the intent headers and a paged list (page size "20") for the
@@ -73,6 +74,8 @@ public class QuarterlySalesActivity extends BaseActivity implements View.OnClick
 
     String userId, salesOffice;
     private FrameLayout mProgressBar;
+    private int quarterSeq;
+    private RecyclerView.OnScrollListener pendingScrollListener;
     //************* for Pagination<<END>>***********
 
     @Override
@@ -187,9 +190,14 @@ public class QuarterlySalesActivity extends BaseActivity implements View.OnClick
         if (id == activeId) {
             return;
         }
+        int index = Arrays.asList(cvQ1, cvQ2, cvQ3, cvQ4).indexOf(v);
+        if (index >= data.size()) {
+            return;
+        }
 
         currentPage = 1;
         activeId = id;
+        quarterSeq++;
         // getActiveQuarter sets activeMode too, so it must run before bindRecyclerView builds the
         // adapter.
         activeQuarter = getActiveQuarter(activeId);
@@ -209,11 +217,15 @@ public class QuarterlySalesActivity extends BaseActivity implements View.OnClick
         }
 
         SalesRequest salesRequest = new SalesRequest(userId, salesOffice, activeQuarter, "", "20", String.valueOf(currentPage));
+        final int seq = quarterSeq;
         QuarterlySalesServiceManager.getSalesDetailServiceManager(salesRequest, context, new ServiceListener() {
 
             @Override
             public void onSuccess(Object mObject) {
 
+                if (seq != quarterSeq) {
+                    return;
+                }
                 mProgressBar.setVisibility(View.GONE);
                 if (mObject != null) {
 
@@ -241,18 +253,20 @@ public class QuarterlySalesActivity extends BaseActivity implements View.OnClick
                         }
                     } else {
                         commonUtils.dismissProgressDialog();
-                        // From page 2 on, errors leave the rows in place and only hide the
-                        // progress bar, except the toast on an unknown code.
+                        // From page 2 on, errors leave the rows in place and put the scroll
+                        // listener back so the page can be retried; an unknown code also toasts.
                         if (currentPage == 1) {
                             showContentUI(UI_FLAGS.SERVER_ERR);
                         }
                         shortToast(context, "Unable to connect to server.");
+                        restorePaging();
                     }
                 } else {
 
                     if (currentPage == 1) {
                         showContentUI(UI_FLAGS.SERVER_ERR);
                     }
+                    restorePaging();
 
                 }
 
@@ -260,18 +274,26 @@ public class QuarterlySalesActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onFailure(Object resp) {
+                if (seq != quarterSeq) {
+                    return;
+                }
                 if (currentPage == 1) {
                     showContentUI(UI_FLAGS.SERVER_ERR);
                 }
                 mProgressBar.setVisibility(View.GONE);
+                restorePaging();
             }
 
             @Override
             public void onError() {
+                if (seq != quarterSeq) {
+                    return;
+                }
                 if (currentPage == 1) {
                     showContentUI(UI_FLAGS.INTERNET_ERR);
                 }
                 mProgressBar.setVisibility(View.GONE);
+                restorePaging();
             }
 
         });
@@ -314,6 +336,7 @@ public class QuarterlySalesActivity extends BaseActivity implements View.OnClick
                     // progress bar.
                     currentPage += 1;
                     mRecyclerview.removeOnScrollListener(this);
+                    pendingScrollListener = this;
                     mProgressBar.setVisibility(View.VISIBLE);
                     loadNextPage();
 
@@ -343,6 +366,13 @@ public class QuarterlySalesActivity extends BaseActivity implements View.OnClick
             mProgressBar.setVisibility(View.GONE);
         }
 
+    }
+
+    private void restorePaging() {
+        if (currentPage > 1 && pendingScrollListener != null) {
+            currentPage -= 1;
+            mRecyclerview.addOnScrollListener(pendingScrollListener);
+        }
     }
 
     /**
