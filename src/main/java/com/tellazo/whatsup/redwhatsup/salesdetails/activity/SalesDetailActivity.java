@@ -128,10 +128,16 @@ public class SalesDetailActivity extends BaseActivity {
                     } else {
                         if (currentPage ==1) {
                             showContentUI(UI_FLAGS.SERVER_ERR);
+                        } else {
+                            currentPage -= 1;
+                            setScrollListener();
                         }                    }
                 } else {
                     if (currentPage ==1) {
                         showContentUI(UI_FLAGS.SERVER_ERR);
+                    } else {
+                        currentPage -= 1;
+                        setScrollListener();
                     }                }
             }
 
@@ -143,13 +149,22 @@ public class SalesDetailActivity extends BaseActivity {
                 // empty, and only a toast explains it.
                 showContentUI(UI_FLAGS.CONTENT);
                 shortToast(context, "Unable to connect to server.");
+                if (currentPage > 1) {
+                    currentPage -= 1;
+                    setScrollListener();
+                }
             }
 
             @Override
             public void onError() {
                 mProgressBar.setVisibility(View.GONE);
                 sfl.stopShimmer();
-                showContentUI(UI_FLAGS.INTERNET_ERR);
+                if (currentPage == 1) {
+                    showContentUI(UI_FLAGS.INTERNET_ERR);
+                } else {
+                    currentPage -= 1;
+                    setScrollListener();
+                }
             }
         });
     }
