@@ -37,6 +37,7 @@ public class WeeklyProjectionActivity extends BaseActivity {
     private LinearLayoutManager verticalLayout;
     private WeeklyProjectionAdapter weeklyProjectionAdapter;
     private RelativeLayout mRelLayout;
+    private RecyclerView.OnScrollListener mRemovedScrollListener;
 
     /*Week Parameter*/
     private String week;
@@ -124,16 +125,19 @@ public class WeeklyProjectionActivity extends BaseActivity {
                             } else {
                                 showContentUI(UI_FLAGS.CONTENT);
                                 shortToast(context, "Unable to connect to server.");
+                                restorePaging();
                             }
                         }else {
                             showContentUI(UI_FLAGS.CONTENT);
                             shortToast(context, "Unable to connect to server.");
+                            restorePaging();
                         }
                     }
 
                     @Override
                     public void onFailure(Object object) {
                         mCommonutils.dismissProgressDialog();
+                        restorePaging();
                         mProgressBar.setVisibility(View.GONE);
                         showContentUI(UI_FLAGS.CONTENT);
                         shortToast(context, "Unable to connect to server.");
@@ -143,9 +147,11 @@ public class WeeklyProjectionActivity extends BaseActivity {
                     public void onError() {
                         mCommonutils.dismissProgressDialog();
                         mProgressBar.setVisibility(View.GONE);
-                        // onError is the only path that shows the internet error view; onFailure
-                        // keeps the list visible with a toast.
-                        showContentUI(UI_FLAGS.INTERNET_ERR);
+                        // Only a failed first page shows the internet error view; on a later page
+                        // the rows stay and the removed listener is put back.
+                        if (!restorePaging()) {
+                            showContentUI(UI_FLAGS.INTERNET_ERR);
+                        }
                     }
                 });
     }
@@ -182,6 +188,7 @@ public class WeeklyProjectionActivity extends BaseActivity {
                     // page number, e.g. page 2 after page 1 is shown.
                     currentPage += 1;
                     mRecyclerview.removeOnScrollListener(this);
+                    mRemovedScrollListener = this;
                     mProgressBar.setVisibility(View.VISIBLE);
                     loadNextPage();
                 }
@@ -203,6 +210,18 @@ public class WeeklyProjectionActivity extends BaseActivity {
                 showContentUI(UI_FLAGS.EMPTY);
             }
         }
+    }
+
+    /**
+     * Puts back the listener of a later page that failed, so scrolling asks for it again.
+     */
+    private boolean restorePaging() {
+        if (currentPage == 1 || mRemovedScrollListener == null)
+            return false;
+        currentPage -= 1;
+        mRecyclerview.addOnScrollListener(mRemovedScrollListener);
+        mRemovedScrollListener = null;
+        return true;
     }
 
     private void loadNextPage() {
