@@ -36,6 +36,7 @@ public class YearlySales extends BaseActivity {
     private RecyclerView mRecyclerview;
     private LinearLayoutManager verticalLayout;
     private YearlySalesAdapter yearlySalesAdapter;
+    private ScrollListener mScrollListener;
     private RelativeLayout mRelLayout;
 
     private String salesOffice, userId;
@@ -149,10 +150,12 @@ public class YearlySales extends BaseActivity {
                             } else if ("201".equals(status_code)) {
                                 showContentUI(UI_FLAGS.EMPTY);
                             } else {
+                                restorePaging();
                                 showContentUI(UI_FLAGS.CONTENT);
                                 shortToast(context, "Unable to connect to server.");
                             }
                         }else {
+                            restorePaging();
                             showContentUI(UI_FLAGS.CONTENT);
                             shortToast(context, "Unable to connect to server.");
                         }
@@ -161,6 +164,7 @@ public class YearlySales extends BaseActivity {
                     @Override
                     public void onFailure(Object object) {
                         sfl.stopShimmer();
+                        restorePaging();
                         showContentUI(UI_FLAGS.CONTENT);
                         mProgressBar.setVisibility(View.GONE);
                         shortToast(context, "Unable to connect to server.");
@@ -169,12 +173,20 @@ public class YearlySales extends BaseActivity {
                     @Override
                     public void onError() {
                         sfl.stopShimmer();
+                        restorePaging();
                         showContentUI(UI_FLAGS.INTERNET_ERR);
                         mProgressBar.setVisibility(View.GONE);
                     }
                 });
 
 
+    }
+
+    private void restorePaging() {
+        if (currentPage > 1 && mScrollListener != null) {
+            currentPage -= 1;
+            mRecyclerview.addOnScrollListener(mScrollListener);
+        }
     }
 
 
@@ -206,7 +218,7 @@ public class YearlySales extends BaseActivity {
 
             // A fresh listener is attached per loaded page and detaches itself in loadMoreItems,
             // keeping one active listener so a scroll end triggers one request.
-            mRecyclerview.addOnScrollListener(new ScrollListener(verticalLayout) {
+            mRecyclerview.addOnScrollListener(mScrollListener = new ScrollListener(verticalLayout) {
                 @Override
                 protected void loadMoreItems() {
                     isLoading = true;
