@@ -69,8 +69,8 @@ public class QuarterlySalesHeader implements Serializable {
         if(this==obj)return true;
         if(!(obj instanceof QuarterlySalesHeader))return false;
         QuarterlySalesHeader otherQSH=(QuarterlySalesHeader)obj;
-        // Throws NullPointerException when this header's quarter is null.
-        return this.getQuarter().equals(otherQSH.getQuarter());
+        // A null quarter equals only another null quarter.
+        return Objects.equals(this.getQuarter(), otherQSH.getQuarter());
     }
 
     /**
