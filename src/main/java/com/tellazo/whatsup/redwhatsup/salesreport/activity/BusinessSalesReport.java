@@ -168,8 +168,7 @@ public class BusinessSalesReport extends BaseActivity {
 
         llm = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
 
-        // The listener captures llm, but bindBusinessData later installs a different layout
-        // manager, so the listener's manager is never the one attached to the list.
+        // The listener captures llm, which bindBusinessData attaches to the list.
         businessRecyclerView.addOnScrollListener(new ScrollListener(llm) {
             @Override
             protected void loadMoreItems() {
@@ -177,9 +176,7 @@ public class BusinessSalesReport extends BaseActivity {
                 // while the next page is requested.
                 isLoading = true;
                 currentPage = currentPage + 1;
-                // The listener removes itself after one trigger and is never added back, so at
-                // most one extra page is requested per screen instance.
-                businessRecyclerView.removeOnScrollListener(this);
+                // The listener stays attached, so each further page can be requested in turn.
                 mProgressBar.setVisibility(View.VISIBLE);
                 loadNextPage();
             }
@@ -204,7 +201,6 @@ public class BusinessSalesReport extends BaseActivity {
     private void bindBusinessData(ArrayList<BusinessDetails> details) {
         if (details != null && !details.isEmpty()) {
             businessRecyclerView.setHasFixedSize(true);
-            llm = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
             businessRecyclerView.setLayoutManager(llm);
             businessDetailAdapter = new BusinessDetailsAdapter(context, details, extra);
             businessRecyclerView.setAdapter(businessDetailAdapter);
@@ -217,12 +213,12 @@ public class BusinessSalesReport extends BaseActivity {
     }
 
     private void loadNextPage() {
-        isLoading = false;
         // Loads only while the advanced page number is within the total page count; otherwise the
         // progress bar is hidden and nothing is requested.
         if (currentPage <= mTotalPage) {
             loadReportData();
         } else {
+            isLoading = false;
             mProgressBar.setVisibility(View.GONE);
         }
     }
@@ -253,6 +249,7 @@ public class BusinessSalesReport extends BaseActivity {
         SalesReportDataServiceManager.postSalesReportServiceManager(salesReportRequest, context, new ServiceListener() {
             @Override
             public void onSuccess(Object serviceData) {
+                isLoading = false;
                 mProgressBar.setVisibility(View.GONE);
                 ArrayList<MainData> details = null;
 
@@ -300,6 +297,7 @@ public class BusinessSalesReport extends BaseActivity {
 
             @Override
             public void onFailure(Object response) {
+                isLoading = false;
                 mProgressBar.setVisibility(View.GONE);
                 if (currentPage == 1) {
                     showContentUI(UI_FLAGS.SERVER_ERR);
@@ -308,6 +306,7 @@ public class BusinessSalesReport extends BaseActivity {
 
             @Override
             public void onError() {
+                isLoading = false;
                 mProgressBar.setVisibility(View.GONE);
                 if (currentPage == 1) {
                     showContentUI(UI_FLAGS.INTERNET_ERR);
@@ -317,8 +316,7 @@ public class BusinessSalesReport extends BaseActivity {
     }
 
     /**
-     * Switches between list, shimmer and no-data views; SERVER_ERR matches no branch, so it leaves
-     * the visible views as they were.
+     * Switches between list, shimmer and no-data views; SERVER_ERR shows the no-data view.
      */
     private void showContentUI(UI_FLAGS type) {
 
@@ -344,8 +342,8 @@ public class BusinessSalesReport extends BaseActivity {
             sfl.setVisibility(View.INVISIBLE);
             llv.setVisibility(View.VISIBLE);
             cl_no_data.setVisibility(View.INVISIBLE);
-        } else if (type == UI_FLAGS.EMPTY || type == UI_FLAGS.INTERNET_ERR) {
-            // The same message goes to both empty and no-internet states; UIUtils.updateErrorUI
+        } else if (type == UI_FLAGS.EMPTY || type == UI_FLAGS.INTERNET_ERR || type == UI_FLAGS.SERVER_ERR) {
+            // The same message goes to empty, no-internet and server-error states; UIUtils.updateErrorUI
             // receives the type and can vary the display with it.
             String msg = "There is no data available.\nPlease try another business.";
             UIUtils.updateErrorUI(cl_no_data, type, "", msg);
