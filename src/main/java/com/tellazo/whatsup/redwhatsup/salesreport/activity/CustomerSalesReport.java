@@ -276,7 +276,7 @@ public class CustomerSalesReport extends BaseActivity {
     }
 
     /**
-     * SERVER_ERR has no branch here, so on that status the shimmer or list stays as it was.
+     * SERVER_ERR shares the empty-state branch, so on that status the error view is shown.
      */
     private void showContentUI(UI_FLAGS type) {
 
@@ -299,9 +299,9 @@ public class CustomerSalesReport extends BaseActivity {
             sfl.setVisibility(View.INVISIBLE);
             llv.setVisibility(View.VISIBLE);
             cl_no_data.setVisibility(View.INVISIBLE);
-        } else if (type == UI_FLAGS.EMPTY || type == UI_FLAGS.INTERNET_ERR) {
+        } else if (type == UI_FLAGS.EMPTY || type == UI_FLAGS.INTERNET_ERR || type == UI_FLAGS.SERVER_ERR) {
             // The message text mentions businesses although this screen lists customers; the same
-            // text serves both empty and no-internet states.
+            // text serves the empty, no-internet and server-error states.
             String msg = "There is no data available.\nPlease try another business.";
             UIUtils.updateErrorUI(cl_no_data, type, "", msg);
 

@@ -334,9 +334,9 @@ public class SalesDetailsReport extends BaseActivity {
             shimmerLinear.setVisibility(View.VISIBLE);
             clNoData.setVisibility(View.INVISIBLE);
 
-        } else if(flag == UI_FLAGS.EMPTY || flag == UI_FLAGS.INTERNET_ERR){
-            // EMPTY and INTERNET_ERR use the same panel. UIUtils adjusts it according to the flag
-            // passed in.
+        } else if(flag == UI_FLAGS.EMPTY || flag == UI_FLAGS.INTERNET_ERR || flag == UI_FLAGS.SERVER_ERR){
+            // EMPTY, INTERNET_ERR and SERVER_ERR use the same panel. UIUtils adjusts it according
+            // to the flag passed in.
             UIUtils.updateErrorUI(clNoData, flag, "", "There is no data available.\nPlease try another business.");
             rvReport.setVisibility(View.INVISIBLE);
             shimmerLinear.setVisibility(View.INVISIBLE);
