@@ -54,6 +54,7 @@ public class GroupSalesReport extends BaseActivity {
     int currentPage = 1;
     int mTotalPage;
     boolean isLoading = false;
+    private ScrollListener scrollListener;
 
     AlertDialog dialog;
     ShimmerFrameLayout sfl;
@@ -205,12 +206,14 @@ public class GroupSalesReport extends BaseActivity {
     @Override
     protected void onResume() {
         // Header values collected elsewhere are cleared each time the activity returns to the
-        // foreground, so they start empty again.
+        // foreground, so they start empty again; so is the group code a tapped row wrote, so a
+        // reload asks for all groups again.
         if (extra != null)
             if (extra.getHeaderValues() != null) {
                 if (extra.getHeaderValues().size() > 0) {
                     extra.getHeaderValues().clear();
                 }
+                extra.setGroupCode("");
             }
         super.onResume();
     }
@@ -228,7 +231,7 @@ public class GroupSalesReport extends BaseActivity {
                 tvMenu.setText(quarters.get(0));
             }
         llm = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        grpRecyclerView.addOnScrollListener(new ScrollListener(llm) {
+        scrollListener = new ScrollListener(llm) {
             @Override
             protected void loadMoreItems() {
                 // This raises currentPage before the request, and loadNextPage lowers isLoading
@@ -250,7 +253,8 @@ public class GroupSalesReport extends BaseActivity {
             public boolean isLoading() {
                 return isLoading;
             }
-        });
+        };
+        grpRecyclerView.addOnScrollListener(scrollListener);
         tvMenu.setOnClickListener(v -> {
             showReloadDialog();
         });
@@ -261,6 +265,11 @@ public class GroupSalesReport extends BaseActivity {
             showReloadDialog();
         });
 
+    }
+
+    private void restoreScrollListener() {
+        grpRecyclerView.removeOnScrollListener(scrollListener);
+        grpRecyclerView.addOnScrollListener(scrollListener);
     }
 
     private void loadNextPage() {
@@ -321,6 +330,7 @@ public class GroupSalesReport extends BaseActivity {
             @Override
             public void onSuccess(Object response) {
                 mProgressBar.setVisibility(View.GONE);
+                restoreScrollListener();
                 if (response != null) {
                     SalesReportDataResponse srdr = (SalesReportDataResponse) response;
                     ArrayList<MainData> arrMain = srdr.getMainData();
@@ -329,9 +339,9 @@ public class GroupSalesReport extends BaseActivity {
                     // Status "200" with a non-empty group list shows content. "201" or an empty
                     // list counts as no data. Any other status counts as a server error.
                     if ("200".equals(statusCode)) {
-                        if (arrMain != null) {
-                            // This reads only the first MainData entry, so it expects a non-empty
-                            // list whenever the list is non-null.
+                        if (arrMain != null && !arrMain.isEmpty()) {
+                            // This reads only the first MainData entry; an empty list is treated
+                            // like a null one.
                             if (arrMain.get(0).getGroupDetailsList() != null && arrMain.get(0).getGroupDetailsList().size() > 0) {
                                 showContentUI(BaseActivity.UI_FLAGS.CONTENT);
                                 bindGroupData(arrMain.get(0).getGroupDetailsList());
@@ -354,22 +364,29 @@ public class GroupSalesReport extends BaseActivity {
                     } else {
                         if (currentPage == 1) {
                             showContentUI(BaseActivity.UI_FLAGS.SERVER_ERR);
+                        } else {
+                            currentPage -= 1;
                         }
                     }
                 } else {
                     if (currentPage == 1) {
                         showContentUI(BaseActivity.UI_FLAGS.SERVER_ERR);
+                    } else {
+                        currentPage -= 1;
                     }
                 }
             }
 
             @Override
             public void onFailure(Object object) {
-                // A failure on a later page only hides the footer progress bar; the list stays as
-                // it was.
+                // A failure on a later page hides the footer progress bar and steps back to the
+                // last page shown, so the next scroll asks for the failed page again.
                 if (currentPage == 1)
                     showContentUI(BaseActivity.UI_FLAGS.SERVER_ERR);
+                else
+                    currentPage -= 1;
                 mProgressBar.setVisibility(View.GONE);
+                restoreScrollListener();
                 Log.i("dbg", "6 faiture");
                 Log.i("dbg", String.valueOf(object));
             }
@@ -380,7 +397,10 @@ public class GroupSalesReport extends BaseActivity {
                 // first page fails.
                 if (currentPage == 1)
                     showContentUI(BaseActivity.UI_FLAGS.INTERNET_ERR);
+                else
+                    currentPage -= 1;
                 mProgressBar.setVisibility(View.GONE);
+                restoreScrollListener();
                 Log.i("dbg", "7 Internet error");
             }
         });
@@ -403,7 +423,8 @@ public class GroupSalesReport extends BaseActivity {
             cvReport.setVisibility(View.INVISIBLE);
             shimmerView.setVisibility(View.VISIBLE);
             viewNoData.setVisibility(View.INVISIBLE);
-        } else if (FLAG == BaseActivity.UI_FLAGS.EMPTY || FLAG == BaseActivity.UI_FLAGS.SERVER_ERR) {
+        } else if (FLAG == BaseActivity.UI_FLAGS.EMPTY || FLAG == BaseActivity.UI_FLAGS.SERVER_ERR
+                || FLAG == BaseActivity.UI_FLAGS.INTERNET_ERR) {
             UIUtils.updateErrorUI(viewNoData, FLAG, "", "There is no data available.\nPlease try another business.");
             cvReport.setVisibility(View.INVISIBLE);
             shimmerView.setVisibility(View.INVISIBLE);
