@@ -106,9 +106,9 @@ public class SBUSalesReport extends BaseActivity {
         mProgressBar = findViewById(R.id.main_progress);
 
         llm = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+        sbuRecyclerView.setLayoutManager(llm);
 
-        // The listener holds this llm instance. bindSbuData later installs a different
-        // LinearLayoutManager on the view.
+        // The listener holds this llm instance, which is the one installed on the view.
         sbuRecyclerView.addOnScrollListener(new ScrollListener(llm) {
             @Override
             protected void loadMoreItems() {
@@ -192,8 +192,8 @@ public class SBUSalesReport extends BaseActivity {
     }
 
     /**
-     * An empty or null list shows a toast, but only on page 1. Otherwise each call installs a
-     * fresh adapter that holds only this list.
+     * An empty or null list shows a toast, but only on page 1. Otherwise the rows are appended
+     * to those already shown.
      */
     private void bindSbuData(ArrayList<SBUDetails> sbuDetailsList){
         if(sbuDetailsList==null || sbuDetailsList.isEmpty()){
@@ -206,14 +206,16 @@ public class SBUSalesReport extends BaseActivity {
 
             sbuRecyclerView.setHasFixedSize(true);
 
-            llm = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-
-
             sbuRecyclerView.setLayoutManager(llm);
 
-            sbuDetailAdapter = new SBUDetailsAdapter(context, sbuDetailsList,extra);
-
-            sbuRecyclerView.setAdapter(sbuDetailAdapter);
+            if (sbuDetailAdapter == null) {
+                this.sbuDetailsList = new ArrayList<>(sbuDetailsList);
+                sbuDetailAdapter = new SBUDetailsAdapter(context, this.sbuDetailsList,extra);
+                sbuRecyclerView.setAdapter(sbuDetailAdapter);
+            } else {
+                this.sbuDetailsList.addAll(sbuDetailsList);
+                sbuDetailAdapter.notifyDataSetChanged();
+            }
 
         }
     }
@@ -341,9 +343,9 @@ public class SBUSalesReport extends BaseActivity {
             shimmerLinear.setVisibility(View.VISIBLE);
             clNoData.setVisibility(View.INVISIBLE);
 
-        } else if(flag == UI_FLAGS.EMPTY || flag == UI_FLAGS.INTERNET_ERR){
-            // EMPTY and INTERNET_ERR share one panel. UIUtils fills it according to the flag, with
-            // the same fallback message for both.
+        } else if(flag == UI_FLAGS.EMPTY || flag == UI_FLAGS.INTERNET_ERR || flag == UI_FLAGS.SERVER_ERR){
+            // EMPTY, INTERNET_ERR and SERVER_ERR share one panel. UIUtils fills it according to the
+            // flag, with the same fallback message for all.
             UIUtils.updateErrorUI(clNoData, flag, "", "There is no data available.\nPlease try another business.");
             rvReport.setVisibility(View.INVISIBLE);
             shimmerLinear.setVisibility(View.INVISIBLE);
