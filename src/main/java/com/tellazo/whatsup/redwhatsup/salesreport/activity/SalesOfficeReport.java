@@ -47,6 +47,7 @@ public class SalesOfficeReport extends BaseActivity {
     LinearLayoutManager llm;
     FrameLayout mProgressBar;
     boolean isLoading = false;
+    ArrayList<SalesOfficeDetails> sofDetails = new ArrayList<>();
     SalesReportExtra extra;
     CommonUtils commonUtils;
 
@@ -127,8 +128,8 @@ public class SalesOfficeReport extends BaseActivity {
         mProgressBar = findViewById(R.id.main_progress);
         llm = new LinearLayoutManager(context,
                 LinearLayoutManager.VERTICAL, false);
-        // The listener removes itself before fetching the next page, so one scroll cannot start
-        // two requests; it is never added back, so at most one further page is asked for.
+        // The listener stays attached; isLoading stays set until the request returns, so one
+        // scroll cannot start two requests.
         sofRecyclerView.addOnScrollListener(new ScrollListener(llm) {
             @Override
             protected void loadMoreItems() {
@@ -136,7 +137,6 @@ public class SalesOfficeReport extends BaseActivity {
                 // currentPage is raised before the request, so loadNextPage compares the page
                 // about to be fetched with mTotalPage.
                 currentPage++;
-                sofRecyclerView.removeOnScrollListener(this);
                 mProgressBar.setVisibility(View.VISIBLE);
                 loadNextPage();
             }
@@ -155,25 +155,28 @@ public class SalesOfficeReport extends BaseActivity {
 
     private void bindSalesOfficeData(ArrayList<SalesOfficeDetails> sofDetailList) {
         if (sofDetailList != null && !sofDetailList.isEmpty()) {
-            // Each non-empty page replaces the adapter and layout manager outright, so the list
-            // shows only the newest page, not the pages joined together.
+            // Each non-empty page is added to the rows already loaded, so the list shows the
+            // pages joined together, keeping the current scroll position.
             sofRecyclerView.setHasFixedSize(true);
-            llm = new LinearLayoutManager(context,
-                    LinearLayoutManager.VERTICAL, false);
             sofRecyclerView.setLayoutManager(llm);
-            sbuDetailAdapter = new SalesOfficeDetailsAdapter(context, sofDetailList, extra);
+            int firstVisible = llm.findFirstVisibleItemPosition();
+            sofDetails.addAll(sofDetailList);
+            sbuDetailAdapter = new SalesOfficeDetailsAdapter(context, new ArrayList<>(sofDetails), extra);
             sofRecyclerView.setAdapter(sbuDetailAdapter);
+            if (firstVisible > 0) {
+                llm.scrollToPosition(firstVisible);
+            }
         } else if (currentPage == 1) {
             shortToast(context, "No Records Found!");
         }
     }
 
     private void loadNextPage() {
-        // The flag is cleared before the request is sent, not when it returns.
-        isLoading = false;
+        // The flag is cleared when the request returns, or here when no page is left.
         if (currentPage <= mTotalPage) {
             loadReportData();
         } else {
+            isLoading = false;
             mProgressBar.setVisibility(View.GONE);
         }
     }
@@ -205,6 +208,7 @@ public class SalesOfficeReport extends BaseActivity {
                     public void onSuccess(Object response) {
                         commonUtils.dismissProgressDialog();
                         mProgressBar.setVisibility(View.GONE);
+                        isLoading = false;
                         if (response != null) {
                             SalesReportDataResponse salesReportDataResponse = (SalesReportDataResponse) response;
                             ArrayList<MainData> mainData = salesReportDataResponse.getMainData();
@@ -213,9 +217,9 @@ public class SalesOfficeReport extends BaseActivity {
                             // "200" means data, "201" is treated as no data, and any other code is
                             // a server error; a null code falls to the error branch.
                             if ("200".equals(statusCode)) {
-                                if (mainData != null) {
+                                if (mainData != null && !mainData.isEmpty()) {
                                     // Only the first MainData entry is read; an empty mainData
-                                    // list throws here since only null is checked.
+                                    // list is treated as no data.
                                     if (mainData.get(0).getSalesOfficeDetailsList() != null && mainData.get(0).getSalesOfficeDetailsList().size() > 0) {
                                         showContentUI(UI_FLAGS.CONTENT);
                                         setupHeader();
@@ -245,6 +249,7 @@ public class SalesOfficeReport extends BaseActivity {
                     @Override
                     public void onFailure(Object error) {
                         mProgressBar.setVisibility(View.GONE);
+                        isLoading = false;
                         if (currentPage == 1) {
                             showContentUI(UI_FLAGS.SERVER_ERR);
                         }
@@ -253,6 +258,7 @@ public class SalesOfficeReport extends BaseActivity {
                     @Override
                     public void onError() {
                         mProgressBar.setVisibility(View.GONE);
+                        isLoading = false;
                         if (currentPage == 1) {
                             showContentUI(UI_FLAGS.INTERNET_ERR);
                         }
@@ -277,7 +283,8 @@ public class SalesOfficeReport extends BaseActivity {
             rvView.setVisibility(View.INVISIBLE);
             sflView.setVisibility(View.VISIBLE);
             vView.setVisibility(View.INVISIBLE);
-        } else if (eFlag == UI_FLAGS.EMPTY || eFlag == UI_FLAGS.INTERNET_ERR) {
+        } else if (eFlag == UI_FLAGS.EMPTY || eFlag == UI_FLAGS.INTERNET_ERR
+                || eFlag == UI_FLAGS.SERVER_ERR) {
             UIUtils.updateErrorUI(vView, eFlag, "", "There is no data available.\n" +
                     "Please try another business.");
             rvView.setVisibility(View.INVISIBLE);
