@@ -46,11 +46,12 @@ public class SalesDetailsAdapter extends RecyclerView.Adapter<SalesDetailsAdapte
     public void onBindViewHolder(@NonNull SalesDetailsHolder holder, int position) {
         Sales s = salesList.get(position);
         holder.tvInvNo.setText(s.getInvoiceNumber());
-        // The date is only set when present and non-blank; otherwise the view keeps whatever a
-        // recycled holder last showed.
+        // The date is only set when present and non-blank; otherwise the view is cleared.
         if (s.getInvoiceDate()!=null && s.getInvoiceDate().trim().length()>0){
             // Reformats e.g. "05032024" into "05/03/2024".
             holder.tvInvDate.setText(StringUtils.formatDate(s.getInvoiceDate().trim(),"ddMMyyyy","dd/MM/yyyy"));
+        } else {
+            holder.tvInvDate.setText("");
         }
         holder.tvSalesVal.setText(String.format("%s %s", "\u20B9", s.getSalesValue()));
     }
