@@ -18,6 +18,11 @@ import com.tellazo.whatsup.redwhatsup.salesreport.model.SalesOfficeDetails;
 import com.tellazo.whatsup.redwhatsup.salesreport.model.SalesReportExtra;
 import com.tellazo.whatsup.util.IntentLaunchManager;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 
 /**
@@ -84,21 +89,35 @@ public class SalesOfficeDetailsAdapter extends RecyclerView.Adapter<SalesOfficeD
     }
 
     /**
-     * Writes the office code into the extra's branch field and appends the office name to its
-     * header values; the same extra object is reused for every tap in this list.
+     * Writes the office code into a copy of the extra's branch field and appends the office name to its
+     * header values; each tap in this list works on its own copy of the extra object.
      */
     private void openBusinessDetails(int pos) {
         Bundle bundle = new Bundle();
-        extra.setBranch(salesOfficeDetailsList.get(pos).getSalesOfficeCode());
-        extra.getHeaderValues().add(salesOfficeDetailsList.get(pos).getSalesOfficeName());
+        SalesReportExtra tapExtra = copyExtra();
+        tapExtra.setBranch(salesOfficeDetailsList.get(pos).getSalesOfficeCode());
+        tapExtra.getHeaderValues().add(salesOfficeDetailsList.get(pos).getSalesOfficeName());
 
-        bundle.putSerializable("sales_extra", extra);
+        bundle.putSerializable("sales_extra", tapExtra);
         // Types "2", "4" and "5" move on to the business level; the rest jump directly to the
         // customer report.
         if (extra.getType().equals("2") || extra.getType().equals("4") || extra.getType().equals("5")) {
             IntentLaunchManager.routeToActivityBundleStack(context, BusinessSalesReport.class, bundle);
         } else {
             IntentLaunchManager.routeToActivityBundleStack(context, CustomerSalesReport.class, bundle);
+        }
+    }
+
+    private SalesReportExtra copyExtra() {
+        try {
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            ObjectOutputStream oos = new ObjectOutputStream(bos);
+            oos.writeObject(extra);
+            oos.close();
+            ObjectInputStream ois = new ObjectInputStream(new ByteArrayInputStream(bos.toByteArray()));
+            return (SalesReportExtra) ois.readObject();
+        } catch (IOException | ClassNotFoundException e) {
+            throw new RuntimeException(e);
         }
     }
 
