@@ -5,6 +5,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
 import com.tellazo.whatsup.redwhatsup.salesreport.model.Sales;
 import com.tellazo.whatsup.redwhatsup.salesreport.model.SalesDetails;
 
@@ -27,9 +28,8 @@ public class SalesDetailsDeserializer implements JsonDeserializer<SalesDetails> 
         JsonElement monument = monObj.get("Sales");
 
         if (monument.isJsonArray()) {
-            // Elements of the raw ArrayList are deserialized without a declared element type, so
-            // Gson gives generic maps rather than Sales objects.
-            return new SalesDetails((ArrayList) context.deserialize(monument.getAsJsonArray(), ArrayList.class));
+            // Elements are deserialized with a declared element type, so Gson gives Sales objects.
+            return new SalesDetails((ArrayList) context.deserialize(monument.getAsJsonArray(), new TypeToken<ArrayList<Sales>>() {}.getType()));
         } else if (monument.isJsonObject()) {
             return new SalesDetails((Sales) context.deserialize(monument.getAsJsonObject(), Sales.class));
         } else
