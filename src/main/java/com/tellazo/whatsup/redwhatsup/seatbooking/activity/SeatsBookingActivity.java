@@ -193,8 +193,8 @@ public class SeatsBookingActivity extends BaseActivity implements View.OnClickLi
         fromTimePickerDialog = new TimePickerDialog(mContext, (view, hourOfDay, minute) -> {
             DecimalFormat formatter = new DecimalFormat("00");
             // Hours 7 through 19 are accepted, so the latest from-time is 19:59 while the message
-            // says 19:00. A rejected pick resets frmHr/frmMin to 0 but leaves any earlier text in
-            // fromTime, so a later to-time check compares against hour 0.
+            // says 19:00. A rejected pick resets frmHr/frmMin to 0 and clears fromTime, so a
+            // to-time cannot be picked until a new from-time is set.
             if (hourOfDay >= 07 && hourOfDay < 20) {
                 // frmHr and frmMin are the only record of the from-time used by dateListener;
                 // fromTime text is checked only for emptiness.
@@ -202,9 +202,11 @@ public class SeatsBookingActivity extends BaseActivity implements View.OnClickLi
                 frmMin = minute;
                 String time = formatter.format(hourOfDay) + ":" + formatter.format(minute);
                 fromTime.setText(time);
+                toTime.setText("");
             } else {
                 frmMin = 0;
                 frmHr = 0;
+                fromTime.setText("");
                 globalMath.shortTostIn("Select between 07:00 to 19:00");
             }
 
@@ -222,12 +224,12 @@ public class SeatsBookingActivity extends BaseActivity implements View.OnClickLi
         DecimalFormat formatter = new DecimalFormat("00");
         if (!fromTime.getText().toString().equals("")) {
             if (hourOfDay >= 07 && hourOfDay < 20) {
-                // Any later hour is accepted whatever the minutes, so 09:59 to 10:00 passes even
-                // though it is one minute apart.
-                if (hourOfDay > frmHr) {
+                // A later hour is accepted only when the range is at least 15 minutes, so 09:59
+                // to 10:00 is rejected.
+                if (hourOfDay > frmHr && (hourOfDay - frmHr) * 60 + minute - frmMin > 14) {
                     String time = formatter.format(hourOfDay) + ":" + formatter.format(minute);
                     toTime.setText(time);
-                } else if (hourOfDay == frmHr) {
+                } else if (hourOfDay >= frmHr) {
                     // Same hour needs minute > frmMin + 14, i.e. at least 15 minutes later.
                     // Example: from 09:40 accepts 09:55 but rejects 09:54. With from 09:50 no
                     // same-hour minute passes (limit 64), so only a later hour works.
@@ -517,10 +519,14 @@ public class SeatsBookingActivity extends BaseActivity implements View.OnClickLi
                 // The booking date is copied from the check date so a booking submitted from the
                 // popup uses the same day that was queried.
                 sbDate.setText(csDate.getText().toString());
-                // Filling from an availability slot sets fromTime text without updating
-                // frmHr/frmMin, so a later to-time pick is compared against the last time-picker
-                // values, not this slot.
-                fromTime.setText(seatAvailabilityData.getFromTimeFormatted());
+                // Filling from an availability slot also sets frmHr/frmMin from the slot's "HH:mm"
+                // from-time, so a later to-time pick is compared against this slot.
+                String slotFrom = seatAvailabilityData.getFromTimeFormatted();
+                if (slotFrom.matches("\\d{2}:\\d{2}")) {
+                    frmHr = Integer.parseInt(slotFrom.substring(0, 2));
+                    frmMin = Integer.parseInt(slotFrom.substring(3));
+                }
+                fromTime.setText(slotFrom);
                 toTime.setText(seatAvailabilityData.getToTimeFormatted());
                 // ad is assigned below after the adapter is built; this callback runs only on a
                 // user tap after show(), so ad is set by then.

@@ -149,5 +149,10 @@ public class SeatsBookingActivityTest {
         pickTime(R.id.cs_toTime, 8, 0);
         seats.findViewById(R.id.seat_final).performClick();
         TestBackend.await(() -> "Seats can be booked between 0900 and 1900 hours.".equals(ShadowToast.getTextOfLatestToast()));
+
+        pickTime(R.id.cs_fromTime, 9, 59);
+        assertEquals("", text(R.id.cs_toTime));
+        assertEquals("From-Time and To-Time should be greater than 15 min", pickTime(R.id.cs_toTime, 10, 0));
+        assertEquals("", text(R.id.cs_toTime));
     }
 }
