@@ -161,9 +161,14 @@ public class ItemSearchActivity extends BaseActivity {
             }else{
                 mProgressBar.setVisibility(View.VISIBLE);
             }
+            final int requestPage = currentPage;
             PreorderSearchManager.productSearchServiceCall(context, searchRequest, new ServiceListener() {
                 @Override
                 public void onSuccess(Object obj) {
+                    // A reply that no longer matches the current page and query is ignored.
+                    if (requestPage != currentPage || !value.equals(searchText)) {
+                        return;
+                    }
                     // Both indicators are hidden, whichever one was shown.
                     commonUtils.dismissProgressDialog();
                     mProgressBar.setVisibility(View.GONE);
