@@ -34,8 +34,9 @@ import com.tellazo.whatsup.utils.UIUtils;
 import java.util.ArrayList;
 
 /**
- * Paged stock lookup for one material code. currentPage starts at 1 and is bumped only by the
- * scroll listener, so every search call fetches the page after the last one that was shown.
+ * Paged stock lookup for one material code. currentPage starts at 1, goes back to 1 for each new
+ * search from the field, and is otherwise bumped only by the scroll listener, so every later
+ * search call fetches the page after the last one that was shown.
  */
 public class StockEnquiry extends BaseActivity {
     int currentPage = 1;
@@ -93,6 +94,16 @@ public class StockEnquiry extends BaseActivity {
         showContentUI(UI_FLAGS.CONTENT);
         edtMaterial = (AppCompatEditText) findViewById(R.id.edt_search_text);
         ivSearch = (AppCompatImageView) findViewById(R.id.iv_search_code);
+        ivSearch.setOnClickListener(v -> {
+            String text = edtMaterial.getText() != null ? edtMaterial.getText().toString() : "";
+            if (text.trim().length() > 0) {
+                itemCode = text.trim();
+                currentPage = 1;
+                isLoading = false;
+                mRecyclerview.clearOnScrollListeners();
+                searchMaterialCode(itemCode);
+            }
+        });
         mRecyclerview = (RecyclerView) findViewById(R.id.rv_stock_enquiry);
         mProgressBar = (FrameLayout) findViewById(R.id.main_progress);
         mProgressBar.setVisibility(View.GONE);
@@ -144,9 +155,14 @@ public class StockEnquiry extends BaseActivity {
         }
         // The page size is fixed at "10", and the code is upper-cased before sending. For example,
         // "ab12" with currentPage 3 requests "AB12", 10 rows, page "3".
+        final int requestPage = currentPage;
         StockEnquiryServiceManager.getStockEnquiry(itemCode.toUpperCase(), "10", currentPage + "", context, new ServiceListener() {
             @Override
             public void onSuccess(Object object) {
+                // A reply that no longer matches the current page and material code is ignored.
+                if (requestPage != currentPage || !itemCode.equals(StockEnquiry.this.itemCode)) {
+                    return;
+                }
                 commonUtils.dismissProgressDialog();
                 mProgressBar.setVisibility(View.GONE);
                 if (object != null) {

@@ -77,6 +77,10 @@ public class ItemSearchActivityTest {
         assertEquals("Bhiwandi Distribution Centre", text(row.findViewById(R.id.tv_pt_desc)));
         assertEquals("SL03", text(row.findViewById(R.id.tv_st_loc)));
         assertEquals("7.00", text(row.findViewById(R.id.tv_av_stock)));
+
+        ((TextView) stock.findViewById(R.id.edt_search_text)).setText("MAT00026");
+        stock.findViewById(R.id.iv_search_code).performClick();
+        TestBackend.await(() -> plants.getAdapter().getItemCount() == 2);
     }
 
     @Test
