@@ -53,12 +53,13 @@ public class StockEnquiryAdapter extends RecyclerView.Adapter<StockEnquiryAdapte
     }
 
     /**
-     * Clears the list in place before adding the new rows. If the same list object is passed in as
-     * newList, the clear empties it first and the adapter ends up with nothing.
+     * Clears the list in place before adding the new rows. The new rows are copied first, so the
+     * same list object may be passed in as newList without losing its rows.
      */
     public void updateRecords(ArrayList<StockItem> newList) {
+        ArrayList<StockItem> rows = new ArrayList<>(newList);
         stockEnquiryList.clear();
-        stockEnquiryList.addAll(newList);
+        stockEnquiryList.addAll(rows);
         notifyDataSetChanged();
     }
 
