@@ -81,7 +81,11 @@ public class ActivityHistoryAdapter extends RecyclerView.Adapter<ActivityHistory
 
                 // The position is read at click time rather than captured at bind, so it stays
                 // correct after records are appended.
-                historyItemClickAction(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                historyItemClickAction(position);
             });
 
         }

@@ -167,7 +167,13 @@ public class CustomerStatusAdapter extends RecyclerView.Adapter<CustomerStatusAd
             tvDesc = (AppCompatTextView) itemView.findViewById(R.id.lbl_blk_desc);
 
             // Row click asks for unblock confirmation
-            itemView.setOnClickListener((View v) -> showConfirmationDialog(getAdapterPosition()));
+            itemView.setOnClickListener((View v) -> {
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                showConfirmationDialog(position);
+            });
         }
     }
 }

@@ -112,7 +112,13 @@ public class TicketHistoryAdapter extends RecyclerView.Adapter<TicketHistoryAdap
             tvDescription = itemView.findViewById(R.id.tv_ticket_desc);
 
             // The position is read at click time, so it stays right after more pages are added.
-            itemView.setOnClickListener(v -> openTicketStatus(getAdapterPosition()));
+            itemView.setOnClickListener(v -> {
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                openTicketStatus(position);
+            });
         }
     }
 }

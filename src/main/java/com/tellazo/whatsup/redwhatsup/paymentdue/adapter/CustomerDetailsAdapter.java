@@ -79,7 +79,11 @@ public class CustomerDetailsAdapter extends RecyclerView.Adapter<CustomerDetails
              // The position is read when the row is tapped, not when it is bound, so it follows
              // rows that have moved since binding.
              itemView.setOnClickListener(view -> {
-                openDetailsView(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                openDetailsView(position);
              });
         }
 

@@ -95,7 +95,13 @@ public class BusinessDetailsAdapter extends RecyclerView.Adapter<BusinessDetails
             llBtc = itemView.findViewById(R.id.ll_btc);
             // getAdapterPosition is read at tap time so the row clicked is the one now bound, not
             // the one at creation.
-            itemView.setOnClickListener(v -> openCustomerDetails(getAdapterPosition()));
+            itemView.setOnClickListener(v -> {
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                openCustomerDetails(position);
+            });
         }
     }
 }

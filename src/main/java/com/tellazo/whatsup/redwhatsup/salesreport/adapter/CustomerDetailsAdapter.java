@@ -90,7 +90,13 @@ public class CustomerDetailsAdapter extends RecyclerView.Adapter<CustomerDetails
             llCdtc = itemView.findViewById(R.id.ll_cdtc);
             // The position is taken when tapped, so rows reused for other items open the right
             // customer.
-            itemView.setOnClickListener(v -> openSalesDetails(getAdapterPosition()));
+            itemView.setOnClickListener(v -> {
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                openSalesDetails(position);
+            });
         }
     }
 }

@@ -111,7 +111,13 @@ public class GroupDetailsAdapter extends RecyclerView.Adapter<GroupDetailsAdapte
             lblTotCredit = itemView.findViewById(R.id.lbl_tot_credit);
             tvTotCredit = itemView.findViewById(R.id.tv_tot_credit);
             llGtc = itemView.findViewById(R.id.ll_grp_total);
-            itemView.setOnClickListener(v -> openSBUDetails(getAdapterPosition()));
+            itemView.setOnClickListener(v -> {
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                openSBUDetails(position);
+            });
         }
     }
 }

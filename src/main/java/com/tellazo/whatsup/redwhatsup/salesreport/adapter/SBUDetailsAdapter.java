@@ -76,7 +76,11 @@ public class SBUDetailsAdapter extends RecyclerView.Adapter<SBUDetailsAdapter.Sb
             // getAdapterPosition() is read at tap time rather than captured at bind time, so the
             // index follows inserts and removals made after binding.
             v.setOnClickListener(view -> {
-                openSalesOfficeDetails(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                openSalesOfficeDetails(position);
             });
         }
     }

@@ -75,7 +75,11 @@ public class SalesDetailsAdapter extends RecyclerView.Adapter<SalesDetailsAdapte
             tvSalesVal = v.findViewById(R.id.tv_sales_val);
 
             v.setOnClickListener(view -> {
-                openOrderDetails(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                openOrderDetails(position);
             });
         }
     }

@@ -83,7 +83,11 @@ public class SalesOfficeDetailsAdapter extends RecyclerView.Adapter<SalesOfficeD
             llSotc=v.findViewById(R.id.ll_grp_total);
 
             v.setOnClickListener(view -> {
-                openBusinessDetails(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                openBusinessDetails(position);
             });
         }
     }

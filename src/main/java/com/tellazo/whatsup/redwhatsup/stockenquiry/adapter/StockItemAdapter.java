@@ -87,8 +87,12 @@ public class StockItemAdapter extends RecyclerView.Adapter<StockItemAdapter.Stoc
                 @Override
                 public void onClick(View v) {
                     // getAdapterPosition can be NO_POSITION (-1) while the layout is being
-                    // updated. That value goes straight into the list lookup below.
-                    showProductDetails(getAdapterPosition());
+                    // updated. Taps at that moment are ignored.
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    showProductDetails(position);
                 }
             });
         }
