@@ -122,8 +122,8 @@ public class TargetDetails extends BaseActivity {
                             showContentUI(UI_FLAGS.CONTENT);
                             bindRecyclerView(targetData.getSpecificQuarterList());
                         } else {
-                            // An empty list on any page, even after the first, replaces the grid
-                            // with the empty view.
+                            // An empty list on the first page shows the empty view; on later
+                            // pages the loaded grid stays.
                             showContentUI(UI_FLAGS.EMPTY);
                         }
                     }  else if ("201".equals(statusCode)) {
@@ -233,7 +233,7 @@ public class TargetDetails extends BaseActivity {
             rvContent.setVisibility(View.INVISIBLE);
             rlShimmer.setVisibility(View.VISIBLE);
             clNoData.setVisibility(View.INVISIBLE);
-        } else if (UIFlag == UI_FLAGS.EMPTY || UIFlag == UI_FLAGS.INTERNET_ERR) {
+        } else if ((UIFlag == UI_FLAGS.EMPTY || UIFlag == UI_FLAGS.INTERNET_ERR) && currentPage == 1) {
             // The empty and error states share the same title and message; UIFlag is passed so the
             // helper can tell them apart.
             UIUtils.updateErrorUI(clNoData, UIFlag, "No Data Available", "There is no data for this branch.\n Please try another.", false);
