@@ -217,6 +217,9 @@ public class TargetQuarters extends BaseActivity{
 
     /* Open target details */
     private void openTargetDetails(String sales_office, int pos) {
+        if (pos >= osl.size()) {
+            return;
+        }
         Bundle msgBundle = new Bundle();
         msgBundle.putString("sales_office", sales_office);
         // The position must be below the size of the stored summary list.
