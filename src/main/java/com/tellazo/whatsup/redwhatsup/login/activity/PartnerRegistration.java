@@ -1,5 +1,6 @@
 package com.tellazo.whatsup.redwhatsup.login.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -51,7 +52,11 @@ public class PartnerRegistration extends BaseActivity {
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                // Only the partner portal's own origin gets the location.
+                Uri originUri = Uri.parse(origin);
+                boolean allow = "https".equals(originUri.getScheme())
+                        && Uri.parse(HDC.PARTNER_URL).getHost().equalsIgnoreCase(originUri.getHost());
+                callback.invoke(origin, allow, false);
             }
         });
 

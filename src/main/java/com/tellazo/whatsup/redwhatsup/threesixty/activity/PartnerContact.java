@@ -1,6 +1,7 @@
 package com.tellazo.whatsup.redwhatsup.threesixty.activity;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -77,9 +78,13 @@ public class PartnerContact extends AppCompatActivity {
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                // Grants geolocation to any origin the page asks from, without retaining the grant
+                // Grants geolocation only to the partner portal's own origin, without retaining the grant
                 // between prompts.
-                callback.invoke(origin, true, false);
+                String allowedHost=Uri.parse(urlSection1.trim()).getHost();
+                Uri originUri=Uri.parse(origin);
+                boolean allow="https".equals(originUri.getScheme()) && allowedHost!=null
+                        && allowedHost.equalsIgnoreCase(originUri.getHost());
+                callback.invoke(origin, allow, false);
             }
         });
     }
