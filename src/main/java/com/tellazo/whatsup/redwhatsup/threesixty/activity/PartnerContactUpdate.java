@@ -418,6 +418,12 @@ public class PartnerContactUpdate extends BaseActivity
 
         int selectedId = spnAddr.getSelectedItemPosition();
 
+        if (uiList == null || selectedId < 0 || selectedId >= uiList.size())
+        {
+            shortToast(context, "No Data Available!!");
+            return;
+        }
+
         if (activeTab == TAB_FLAG.EMAIL)
         {
             PartnerDataItem partner = uiList.get(selectedId);
