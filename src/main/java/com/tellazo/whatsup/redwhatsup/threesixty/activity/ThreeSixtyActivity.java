@@ -52,12 +52,14 @@ public class ThreeSixtyActivity extends BaseActivity implements View.OnClickList
 
         b=getIntent().getExtras();
 
-        // Unlike the child screens, missing extras are tolerated here with an empty code; but b
-        // stays null and the click handlers then use it.
+        // Unlike the child screens, missing extras are tolerated here with an empty code, and b
+        // starts as an empty bundle for the click handlers.
         if(b!=null)
            customerCode=b.getString("CustomerCode","");
-        else
+        else {
             customerCode="";
+            b=new Bundle();
+        }
 
         setInitViews();
         getKeyInfo();
