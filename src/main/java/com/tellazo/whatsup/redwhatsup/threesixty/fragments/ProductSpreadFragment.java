@@ -47,6 +47,7 @@ public class ProductSpreadFragment extends AppCompatDialogFragment {
     private int mTotalPage;
     private int currentPage = 1; //Variable to keep the current selected page value.
     private boolean isLoading = false;
+    private RecyclerView.OnScrollListener pageScrollListener;
 
     public ProductSpreadFragment() {
     }
@@ -105,8 +106,9 @@ public class ProductSpreadFragment extends AppCompatDialogFragment {
                 // be fetched.
                 isLoading = true;
                 currentPage++;
-                // Only one page is requested per scroll listener, and since nothing re-adds it,
-                // scrolling stops loading pages after this call.
+                // Only one page is requested at a time; the listener is re-added once the
+                // response arrives.
+                pageScrollListener = this;
                 rvList.removeOnScrollListener(this); //Remove scroll listener.
                 mProgressBar.setVisibility(View.VISIBLE);
                 loadNextPage();
@@ -145,6 +147,13 @@ public class ProductSpreadFragment extends AppCompatDialogFragment {
         }
     }
 
+    private void restoreScrollListener() {
+        if (pageScrollListener != null) {
+            rvList.addOnScrollListener(pageScrollListener);
+            pageScrollListener = null;
+        }
+    }
+
     private List<ProductSpread> getData() {
         List<ProductSpread> psList = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
@@ -161,6 +170,7 @@ public class ProductSpreadFragment extends AppCompatDialogFragment {
             @Override
             public void onSuccess(Object result) {
                 mProgressBar.setVisibility(View.GONE);
+                restoreScrollListener();
                 if (result != null) {
                     ProductSpreadResponse response = (ProductSpreadResponse) result;
                     // Status "200" with items appends them; "200" with an empty list and "201"
