@@ -80,9 +80,8 @@ public class GlobalJsonParser {
             connection.setReadTimeout(timeOut);
 
             DataOutputStream wr = new DataOutputStream(connection.getOutputStream());
-            // writeBytes keeps only the low byte of each char, so non-ASCII JSON text is not sent
-            // as UTF-8; a null jsonValue throws and is caught below.
-            wr.writeBytes(jsonValue);
+            // The JSON text is sent encoded as UTF-8; a null jsonValue throws and is caught below.
+            wr.write(jsonValue.getBytes("UTF-8"));
             wr.flush();
             wr.close();
 
