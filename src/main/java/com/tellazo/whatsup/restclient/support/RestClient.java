@@ -178,8 +178,8 @@ public class RestClient {
     }
 
     /**
-     * Uses the plain GsonConverterFactory, so SalesDetails gets no custom deserializer on this
-     * path.
+     * Uses the converter from getConverterFactory, so SalesDetails is parsed by its custom
+     * deserializer.
      */
     private Retrofit.Builder createAdapter(long timeOut) {
         // If "base_url" is missing, baseUrl stays "". Retrofit's baseUrl rejects that, so building
@@ -196,7 +196,7 @@ public class RestClient {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(addCustomHeaders(mHeaderObject, timeOut))
-                .addConverterFactory(GsonConverterFactory.create());
+                .addConverterFactory(getConverterFactory());
         return retrofitBuilder;
     }
 
@@ -208,7 +208,7 @@ public class RestClient {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .baseUrl(dynamicbaseUrl)
                 .client(addCustomHeaders(mHeaderObject, timeOut))
-                .addConverterFactory(GsonConverterFactory.create());
+                .addConverterFactory(getConverterFactory());
         return retrofitBuilder;
     }
 
