@@ -79,9 +79,9 @@ public class PermissionUtils {
     }
 
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
-        // Only request code 1 is handled; results for ATD_REQ_CODE, ATL_REQ_CODE or any other code
-        // are ignored here.
-        if (requestCode == 1) {
+        // Only the request code passed to the last checkPermission call is handled; results for
+        // any other code are ignored here.
+        if (requestCode == this.reqcode) {
             if (grantResults.length > 0) {
                 Map<String, Integer> perms = new HashMap<>();
 

@@ -2189,6 +2189,7 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Per
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        permissionUtils.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1000) {
             // Check if the only required permission has been granted
             if (grantResults.length > 0

@@ -1,7 +1,9 @@
 package com.tellazo.whatsup.redwhatsup.dashboard.activity;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
@@ -17,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.tellazo.whatsup.R;
 import com.tellazo.whatsup.TestBackend;
 import com.tellazo.whatsup.backend.BackendStub;
+import com.tellazo.whatsup.redwhatsup.activitylog.activity.ActivityLog;
 import com.tellazo.whatsup.redwhatsup.dashboard.model.DrawerItem;
 
 import org.junit.Before;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,6 +126,20 @@ public class DashboardTest {
         assertEquals(View.GONE, type4.findViewById(R.id.llv_weekly_projection).getVisibility());
         assertFalse(menu(type4).contains(R.string.m_partner_reg));
         assertTrue(menu(type4).contains(R.string.pre_order));
+    }
+
+    @Test
+    public void theActivityLogOpensOnceTheLocationItAsksForIsGranted() {
+        Dashboard home = open("RKUMAR", "Pass@123");
+        shadowOf(home.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        home.findViewById(R.id.cv_activity_log).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(home).getNextStartedActivity().getAction());
+
+        shadowOf(home.getApplication()).grantPermissions(asked.requestedPermissions);
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(ActivityLog.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The dashboard that sign-in starts, after its first answer. */
