@@ -365,7 +365,7 @@ public class CommonMethod {
 		if(strVal!=null)
 			temp = strVal.replaceAll("\\s",""); //removes all white spaces(vertical,horizontal and more)
 
-		if(temp !=null && isValidIntOrDecimal(temp) && strVal.trim().length()>0){
+		if(temp !=null && isValidIntOrDecimal(temp.endsWith("-") ? temp.substring(0, temp.length()-1) : temp) && strVal.trim().length()>0){
 
 			if(temp.length() == 0)
 				temp = "0.0";
