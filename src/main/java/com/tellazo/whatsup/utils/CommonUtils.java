@@ -117,11 +117,14 @@ public class CommonUtils {
     }
 
     /**
-     * Replaces the reference without dismissing any earlier dialog, and skips the finishing check.
+     * Dismisses any earlier dialog still showing, replaces the reference, and skips the finishing check.
      * ProgressDialog.show displays the dialog before the custom layout is set. The transparent
      * background leaves only that layout visible.
      */
     public void showCustomProgressDialog() {
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
         mProgressDialog = ProgressDialog.show(mContext, null, null, true);
 
         mProgressDialog.setIndeterminate(false);
