@@ -212,10 +212,10 @@ public class UIUtils {
 
     public static int dpToPx(Context context, int dp) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        // Scales by the horizontal physical dpi over the 160 dpi baseline, so with xdpi 320 a
+        // Scales by the density bucket dpi over the 160 dpi baseline, so with densityDpi 320 a
         // value of 10 dp gives round(10 * 2.0) = 20 px; rounding, not truncation, decides
         // half-pixel results.
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        int px = Math.round(dp * ((float) displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT));
         return px;
     }
 }
