@@ -144,8 +144,8 @@ public class SalesDetailsScreensTest {
         Intent intent = new Intent(home, SalesReportActivity.class).putExtra("mode", "7").putExtra("branch", "MUM1").putExtra("code", "B102");
         SalesReportActivity report = open(SalesReportActivity.class, intent);
         assertEquals("CURRENT YEAR REPORT", text(report, R.id.toolbar_title));
-        assertEquals("G1", text(report, R.id.lbl_grp_code));
         RecyclerView list = pageAll(report, R.id.rv_report);
+        assertEquals("G1", text(report, R.id.lbl_grp_code));
         assertTrue(list.getAdapter().getItemCount() > 1);
         View first = row(list);
         first.performClick();

@@ -87,7 +87,7 @@ public class TargetQuartersTest {
     /** Taps the dashboard's target card and picks a branch; returns the screen it starts. */
     private static Intent targetCard(String userId, String password, int branch) {
         Dashboard home = Robolectric.buildActivity(Dashboard.class, TestBackend.signIn(userId, password)).setup().get();
-        TestBackend.await(() -> home.findViewById(R.id.cv_target).getVisibility() == View.VISIBLE);
+        TestBackend.await(() -> home.findViewById(R.id.cv_target).hasOnClickListeners());
         home.findViewById(R.id.cv_target).performClick();
         shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_branch)).performItemClick(branch);
         Intent started = shadowOf(home).getNextStartedActivity();
