@@ -24,15 +24,15 @@ public class SalesDetailsDeserializer implements JsonDeserializer<SalesDetails> 
     @Override
     public SalesDetails deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 
-        JsonObject monObj = json.getAsJsonObject();
-        JsonElement monument = monObj.get("Sales");
+        JsonObject salesDetailsObj = json.getAsJsonObject();
+        JsonElement salesElement = salesDetailsObj.get("Sales");
 
-        if (monument.isJsonArray()) {
+        if (salesElement.isJsonArray()) {
             // Elements are deserialized with a declared element type, so Gson gives Sales objects.
-            return new SalesDetails((ArrayList) context.deserialize(monument.getAsJsonArray(), new TypeToken<ArrayList<Sales>>() {}.getType()));
-        } else if (monument.isJsonObject()) {
-            return new SalesDetails((Sales) context.deserialize(monument.getAsJsonObject(), Sales.class));
+            return new SalesDetails((ArrayList) context.deserialize(salesElement.getAsJsonArray(), new TypeToken<ArrayList<Sales>>() {}.getType()));
+        } else if (salesElement.isJsonObject()) {
+            return new SalesDetails((Sales) context.deserialize(salesElement.getAsJsonObject(), Sales.class));
         } else
-            throw new JsonParseException("Unsupported type of monument element");
+            throw new JsonParseException("Unsupported type of Sales element");
     }
 }
