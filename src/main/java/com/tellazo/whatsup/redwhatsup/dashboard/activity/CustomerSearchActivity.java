@@ -45,6 +45,7 @@ public class CustomerSearchActivity extends BaseActivity {
      * Set while a next page is loading, so the scroll listener does not ask for more.
      */
     boolean isLoading = false;
+    ScrollListener removedScrollListener;
     String userName, searchText, brcode, flag;
     ArrayList<CustomerSearch> customers;
 
@@ -152,7 +153,29 @@ public class CustomerSearchActivity extends BaseActivity {
                 customerAdapter.addRecords(responseList);
             // A new listener is added for each page, and each one removes itself on first trigger,
             // so only one is active at a time and the next page loads only once.
-            addScrollListener();
+            mRecyclerview.addOnScrollListener(new ScrollListener(verticalLayout) {
+                @Override
+                protected void loadMoreItems() {
+                    // The page is advanced before loading; for example, with mTotalPage 3,
+                    // scrolling on page 3 moves to 4 and loadNextPage then only hides the spinner.
+                    isLoading = true;
+                    currentPage += 1;
+                    mRecyclerview.removeOnScrollListener(this);
+                    removedScrollListener = this;
+                    mProgressBar.setVisibility(View.VISIBLE);
+                    loadNextPage();
+                }
+
+                @Override
+                public int getTotalPageCount() {
+                    return mTotalPage;
+                }
+
+                @Override
+                public boolean isLoading() {
+                    return isLoading;
+                }
+            });
         } else {
             if (currentPage == 1) {
                 shortToast(context, "No Records Found!");
@@ -171,33 +194,8 @@ public class CustomerSearchActivity extends BaseActivity {
             mProgressBar.setVisibility(View.GONE);
     }
 
-    private void addScrollListener() {
-        mRecyclerview.addOnScrollListener(new ScrollListener(verticalLayout) {
-            @Override
-            protected void loadMoreItems() {
-                // The page is advanced before loading; for example, with mTotalPage 3,
-                // scrolling on page 3 moves to 4 and loadNextPage then only hides the spinner.
-                isLoading = true;
-                currentPage += 1;
-                mRecyclerview.removeOnScrollListener(this);
-                mProgressBar.setVisibility(View.VISIBLE);
-                loadNextPage();
-            }
-
-            @Override
-            public int getTotalPageCount() {
-                return mTotalPage;
-            }
-
-            @Override
-            public boolean isLoading() {
-                return isLoading;
-            }
-        });
-    }
-
     private void retryPageLater() {
         currentPage -= 1;
-        addScrollListener();
+        mRecyclerview.addOnScrollListener(removedScrollListener);
     }
 }
