@@ -68,10 +68,12 @@ public class BranchHoldAdapter extends RecyclerView.Adapter<BranchHoldAdapter.Da
     public void addRecords(ArrayList<BranchHoldItem> branchHoldList) {
         int index = 0;
         if (this.branchHoldList == null) {
+            this.branchHoldList = new ArrayList<>();
         } else {
             index = this.branchHoldList.size();
         }
         this.branchHoldList.addAll(branchHoldList);
+        notifyDataSetChanged();
     }
 
     /**
@@ -119,11 +121,14 @@ public class BranchHoldAdapter extends RecyclerView.Adapter<BranchHoldAdapter.Da
             tvCustCode = itemView.findViewById(R.id.tv_cust_code);
 
             // The position is read at click time, not bind time, so it stays correct after rows
-            // are removed.
+            // are removed; a row with no position during a layout change opens nothing.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     openDetails(pos);
                 }
             });

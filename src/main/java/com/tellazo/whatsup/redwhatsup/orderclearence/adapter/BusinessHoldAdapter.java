@@ -126,11 +126,14 @@ public class BusinessHoldAdapter extends RecyclerView.Adapter<BusinessHoldAdapte
             tvCustCode = itemView.findViewById(R.id.tv_cust_code);
 
             // The position is read at click time, not bind time, so it stays correct after rows
-            // are removed.
+            // are removed; a row with no position during a layout change opens nothing.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     openDetails(pos);
                 }
             });

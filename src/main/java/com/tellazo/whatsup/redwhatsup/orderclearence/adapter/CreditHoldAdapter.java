@@ -68,10 +68,12 @@ public class CreditHoldAdapter extends RecyclerView.Adapter<CreditHoldAdapter.Da
     public void addRecords(ArrayList<CreditHoldItem> creditHoldList) {
         int index = 0;
         if (this.creditHoldList == null) {
+            this.creditHoldList = new ArrayList<>();
         } else {
             index = this.creditHoldList.size();
         }
         this.creditHoldList.addAll(creditHoldList);
+        notifyDataSetChanged();
     }
 
     /**
@@ -119,11 +121,14 @@ public class CreditHoldAdapter extends RecyclerView.Adapter<CreditHoldAdapter.Da
             tvCustCode = itemView.findViewById(R.id.tv_cust_code);
 
             // The position is read at click time, not bind time, so it stays correct after rows
-            // are removed.
+            // are removed; a row with no position during a layout change opens nothing.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     openDetails(pos);
                 }
             });

@@ -69,10 +69,12 @@ public class LfrOemHoldAdapter extends RecyclerView.Adapter<LfrOemHoldAdapter.Da
     public void addRecords(ArrayList<LfrOemHoldItem> lfrOemHoldList) {
         int index = 0;
         if (this.lfrOemHoldList == null) {
+            this.lfrOemHoldList = new ArrayList<>();
         } else {
             index = this.lfrOemHoldList.size();
         }
         this.lfrOemHoldList.addAll(lfrOemHoldList);
+        notifyDataSetChanged();
     }
 
     /**
@@ -120,11 +122,14 @@ public class LfrOemHoldAdapter extends RecyclerView.Adapter<LfrOemHoldAdapter.Da
             tvCustCode = itemView.findViewById(R.id.tv_cust_code);
 
             // The position is read at click time, not bind time, so it stays correct after rows
-            // are removed.
+            // are removed; a row with no position during a layout change opens nothing.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     openDetails(pos);
                 }
             });

@@ -69,10 +69,12 @@ public class TaxHoldAdapter extends RecyclerView.Adapter<TaxHoldAdapter.DataView
     public void addRecords(ArrayList<TaxationHoldItem> taxHoldList) {
         int index = 0;
         if (this.taxHoldList == null) {
+            this.taxHoldList = new ArrayList<>();
         } else {
             index = this.taxHoldList.size();
         }
         this.taxHoldList.addAll(taxHoldList);
+        notifyDataSetChanged();
     }
 
     /**
@@ -120,11 +122,14 @@ public class TaxHoldAdapter extends RecyclerView.Adapter<TaxHoldAdapter.DataView
             tvCustCode = itemView.findViewById(R.id.tv_cust_code);
 
             // The position is read at click time, not bind time, so it stays correct after rows
-            // are removed.
+            // are removed; a row with no position during a layout change opens nothing.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     openDetails(pos);
                 }
             });
