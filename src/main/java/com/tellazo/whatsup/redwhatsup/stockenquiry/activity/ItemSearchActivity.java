@@ -63,6 +63,7 @@ public class ItemSearchActivity extends BaseActivity {
      */
     int currentPage = 1;
     boolean isLoading = false;
+    private ScrollListener mRemovedScrollListener;
     AddressDataModel addrData;
     ArrayList<PreOrderSearchItem> searchList;
     String searchText;
@@ -195,12 +196,20 @@ public class ItemSearchActivity extends BaseActivity {
                                 showPopUp();
                             }
                         }else{
-                            // Any other code swaps the list for the server-error view, even while
-                            // later pages are loading.
-                            showContentUI(UI_FLAGS.SERVER_ERR);
+                            // Any other code swaps the list for the server-error view on page 1;
+                            // a later page is put back so that it can be asked for again.
+                            if(currentPage==1) {
+                                showContentUI(UI_FLAGS.SERVER_ERR);
+                            }else{
+                                restorePaging();
+                            }
                         }
                     }else{
-                        showContentUI(UI_FLAGS.SERVER_ERR);
+                        if(currentPage==1) {
+                            showContentUI(UI_FLAGS.SERVER_ERR);
+                        }else{
+                            restorePaging();
+                        }
                     }
                 }
 
@@ -209,6 +218,7 @@ public class ItemSearchActivity extends BaseActivity {
                     commonUtils.dismissProgressDialog();
                     mProgressBar.setVisibility(View.GONE);
                     shortToast(context,"Unable to connect to server.");
+                    restorePaging();
                 }
 
                 @Override
@@ -216,6 +226,7 @@ public class ItemSearchActivity extends BaseActivity {
                     commonUtils.dismissProgressDialog();
                     mProgressBar.setVisibility(View.GONE);
                     shortToast(context,"Please check your internet connection.");
+                    restorePaging();
                 }
             });
         } else {
@@ -279,10 +290,11 @@ public class ItemSearchActivity extends BaseActivity {
                 @Override
                 protected void loadMoreItems() {
                     isLoading = true;
-                    // The page is advanced before the request. If the request fails, that page
-                    // number is not requested again.
+                    // The page is advanced before the request. If the request fails, this
+                    // listener is put back and the page is asked for again on the next scroll.
                     currentPage++;
                     mRecyclerview.removeOnScrollListener(this);
+                    mRemovedScrollListener = this;
                     mProgressBar.setVisibility(View.VISIBLE);
                     ItemSearchActivity.this.loadNextPage();
                 }
@@ -299,6 +311,13 @@ public class ItemSearchActivity extends BaseActivity {
             if(currentPage==1) {
                 shortToast(context, "No Records Found!");
             }
+        }
+    }
+
+    private void restorePaging() {
+        if (currentPage > 1) {
+            currentPage -= 1;
+            mRecyclerview.addOnScrollListener(mRemovedScrollListener);
         }
     }
 

@@ -1,7 +1,10 @@
 package com.tellazo.whatsup.redwhatsup.stockenquiry.activity;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -20,8 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ItemSearchActivityTest {
@@ -56,6 +61,14 @@ public class ItemSearchActivityTest {
 
         search("VP");
         TestBackend.await(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 10);
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        items.scrollToPosition(9);
+        TestBackend.await(() -> "Please check your internet connection.".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(cm).setActiveNetworkInfo(network);
+        items.scrollToPosition(0);
+        TestBackend.await(() -> items.getLayoutManager().findViewByPosition(0) != null);
         items.scrollToPosition(9);
         TestBackend.await(() -> items.getAdapter().getItemCount() == 12);
         items.scrollToPosition(11);
