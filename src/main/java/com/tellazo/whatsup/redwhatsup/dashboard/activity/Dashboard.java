@@ -1602,8 +1602,6 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Per
                         Intent intent = new Intent(mContext, EmailLoginActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
-                        // handleAppBlock passes a null dialog, because its alert has already been
-                        // dismissed.
                         if (dialog != null) {
                             dialog.dismiss();
                         }
@@ -2218,14 +2216,11 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Per
     private void handleAppBlock(String desc) {
         AlertDialog.Builder builder = new AlertDialog.Builder(Dashboard.this);
         builder.setMessage(desc);
-        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                dialog.dismiss();
-                logoutSSOAction(null);
-            }
-        });
+        // The block cannot be cancelled, and OK keeps it up until the logout has gone through.
+        builder.setCancelable(false);
+        builder.setPositiveButton("OK", null);
         AlertDialog dialog = builder.create();
         dialog.show();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> logoutSSOAction(dialog));
     }
 }

@@ -90,6 +90,14 @@ public class DashboardSessionTest {
         });
         assertEquals("Your access to WhatsUP has been suspended. Please contact the sales administration team.",
                 ((TextView) block[0].findViewById(android.R.id.message)).getText().toString());
+        assertFalse(shadowOf(block[0]).isCancelable());
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        block[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("No Internet Connection.", ShadowToast.getTextOfLatestToast());
+        assertTrue(block[0].isShowing());
+        shadowOf(cm).setActiveNetworkInfo(network);
         block[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         signedOut(home);
     }
