@@ -690,10 +690,10 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Per
         targetPieChart.getLegend().setEnabled(false);
         targetPieChart.setExtraOffsets(5, 10, 5, 5);
 
-        // The next block applies only to the target doughnut. The slices are the raw target and
-        // achieved amounts, so the percent formatter shows each one's share of their sum, not
-        // achievement against target. For example, a target of 100 and achieved of 50 give 66.7%
-        // and 33.3%. act_per is not used.
+        // The next block applies only to the target doughnut. The slices are the part of the
+        // target still open and the achieved amount, so the percent formatter shows achievement
+        // against target. For example, a target of 100 and achieved of 50 give 50% and 50%; an
+        // achievement past the target fills the ring. act_per is not used.
         targetPieChart.setDragDecelerationFrictionCoef(0.95f);
 
         targetPieChart.setDrawHoleEnabled(true);
@@ -712,7 +712,7 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Per
 
         ArrayList<PieEntry> yValues = new ArrayList<>();
 
-        yValues.add(new PieEntry(target, "Sales"));
+        yValues.add(new PieEntry(Math.max(target - achieved, 0), "Sales"));
         yValues.add(new PieEntry(achieved, "Achievement"));
 
         PieDataSet dataSet = new PieDataSet(yValues, "Achievement Percentage");

@@ -61,9 +61,9 @@ public class TargetDetailsAdapter extends RecyclerView.Adapter<TargetDetailsAdap
         // number formatting is applied here.
         holder.tvAchieved.setText("\u20B9 "+specificQuarter.getAchieved());
         holder.tvTarget.setText("\u20B9 "+specificQuarter.getTarget());
-        // The chart compares achieved against the full target, not against the remainder. For
-        // example, achieved 40 and target 100 draws slices in a 40:100 ratio, while the centre
-        // text shows the server's percent string.
+        // The chart compares achieved against the part of the target still open, so the ring
+        // shows achieved as a share of the target. For example, achieved 40 and target 100 draws
+        // slices in a 40:60 ratio, matching the centre text's server percent string.
         drawPieChart(holder.pc, specificQuarter.getAchievedAsFloat(), specificQuarter.getTargetAsFloat(), specificQuarter.getAchievedPercent());
 
     }
@@ -140,7 +140,7 @@ public class TargetDetailsAdapter extends RecyclerView.Adapter<TargetDetailsAdap
 
         ArrayList<PieEntry> entries = new ArrayList<>();
         entries.add(new PieEntry(achieved, "Achieved"));
-        entries.add(new PieEntry(target, "Target"));
+        entries.add(new PieEntry(Math.max(target - achieved, 0), "Target"));
         PieDataSet dataSet = new PieDataSet(entries, "Achievement Percentage");
         dataSet.setDrawValues(false);
         PieData data = new PieData(dataSet);

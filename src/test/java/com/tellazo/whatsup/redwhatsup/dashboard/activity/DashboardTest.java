@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tellazo.whatsup.R;
@@ -68,6 +70,8 @@ public class DashboardTest {
         assertEquals(sum("weeklyTargets", ALL, w -> w.getAsJsonArray("Targets").get(0)), text(home.findViewById(R.id.wp_estimate), R.id.tv_w1_amt));
         assertEquals(5, ((BarChart) home.findViewById(R.id.credits_bar_chart)).getData().getEntryCount());
         assertEquals(View.VISIBLE, home.findViewById(R.id.cv_target).getVisibility());
+        PieDataSet ring = ((PieChart) home.findViewById(R.id.pc_target)).getData().getDataSet();
+        assertEquals(Math.max(quarterTarget(ALL) - ring.getEntryForIndex(1).getValue(), 0), ring.getEntryForIndex(0).getValue(), quarterTarget(ALL) / 1e6);
 
         home.findViewById(R.id.tv_business).performClick();
         assertEquals(5, pickBranch(1));
@@ -208,6 +212,22 @@ public class DashboardTest {
             }
         }
         return String.format(Locale.US, "%.2f", total);
+    }
+
+    /** This quarter's target over the branches, quarters counted from April. */
+    private double quarterTarget(List<String> branches) {
+        LocalDate today = LocalDate.now();
+        int start = today.getMonthValue() >= 4 ? today.getYear() : today.getYear() - 1;
+        String year = start + "-" + String.format("%02d", (start + 1) % 100), quarter = "Q" + ((today.getMonthValue() + 8) % 12 / 3 + 1);
+        double total = 0;
+        for (JsonElement e : stub.table("targets")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("Quarter").getAsString().equals(quarter) && t.get("FYear").getAsString().equals(year)
+                    && branches.contains(t.get("SalesOffice").getAsString())) {
+                total += t.get("TARGET").getAsDouble();
+            }
+        }
+        return total;
     }
 
     private static String text(View parent, int id) {

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tellazo.whatsup.R;
@@ -116,6 +118,7 @@ public class TargetQuartersTest {
         return start + "-" + String.format("%02d", (start + 1) % 100);
     }
 
+    /** The sum of the rows' targets; each row's ring spans its target, or its achievement past it. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static String total(RecyclerView list) {
         RecyclerView.Adapter adapter = list.getAdapter();
@@ -123,7 +126,11 @@ public class TargetQuartersTest {
         for (int i = 0; i < adapter.getItemCount(); i++) {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
             adapter.bindViewHolder(holder, i);
-            sum = sum.add(new BigDecimal(text(holder.itemView, R.id.tv_sales_target).replace("₹", "").trim()));
+            BigDecimal target = new BigDecimal(text(holder.itemView, R.id.tv_sales_target).replace("₹", "").trim());
+            BigDecimal achieved = new BigDecimal(text(holder.itemView, R.id.tv_sales_achievement).replace("₹", "").trim());
+            PieDataSet ring = ((PieChart) holder.itemView.findViewById(R.id.pc_quarter)).getData().getDataSet();
+            assertEquals(target.max(achieved).floatValue(), ring.getEntryForIndex(0).getValue() + ring.getEntryForIndex(1).getValue(), target.floatValue() / 1e6f);
+            sum = sum.add(target);
         }
         return sum.toPlainString();
     }
