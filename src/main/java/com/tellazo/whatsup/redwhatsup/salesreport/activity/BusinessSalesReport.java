@@ -54,8 +54,7 @@ public class BusinessSalesReport extends BaseActivity {
      */
     int currentPage = 1;
     /**
-     * Never assigned here, so it stays 0 and loadNextPage always takes the else branch unless
-     * something else sets it.
+     * Read from the first row of each non-empty page; loadNextPage asks for no page beyond it.
      */
     int mTotalPage;
     boolean isLoading = false;
@@ -195,15 +194,19 @@ public class BusinessSalesReport extends BaseActivity {
     }
 
     /**
-     * A non-empty list replaces the adapter with a new one, so a later page replaces rather than
-     * appends the rows already shown.
+     * Page 1 gets a new adapter; a later non-empty page is appended to the rows already shown.
      */
     private void bindBusinessData(ArrayList<BusinessDetails> details) {
         if (details != null && !details.isEmpty()) {
+            mTotalPage = details.get(0).getTotalPageInt();
             businessRecyclerView.setHasFixedSize(true);
             businessRecyclerView.setLayoutManager(llm);
-            businessDetailAdapter = new BusinessDetailsAdapter(context, details, extra);
-            businessRecyclerView.setAdapter(businessDetailAdapter);
+            if (currentPage == 1) {
+                businessDetailAdapter = new BusinessDetailsAdapter(context, details, extra);
+                businessRecyclerView.setAdapter(businessDetailAdapter);
+            } else {
+                businessDetailAdapter.addRecords(details);
+            }
         } else {
             // A toast appears for empty data only on page 1; later empty pages stay silent.
             if (currentPage == 1) {
@@ -262,10 +265,9 @@ public class BusinessSalesReport extends BaseActivity {
                     // other code as a server error.
                     if ("200".equals(statusCode)) {
                         if (details != null && !details.isEmpty()) {
-                            // The content screen depends on the group list being non-empty even
-                            // though the rows bound come from the business list, so a response
-                            // with businesses but no groups shows as empty.
-                            if (details.get(0).getGroupDetailsList() != null && details.get(0).getGroupDetailsList().size() > 0) {
+                            // The content screen depends on the business list, whose rows are
+                            // bound.
+                            if (details.get(0).getBusinessDetailsList() != null && details.get(0).getBusinessDetailsList().size() > 0) {
                                 showContentUI(UI_FLAGS.CONTENT);
                                 // Header is drawn only after a successful page with data, so error
                                 // and empty screens leave it hidden.
@@ -288,10 +290,14 @@ public class BusinessSalesReport extends BaseActivity {
                     } else {
                         if (currentPage == 1)
                             showContentUI(UI_FLAGS.SERVER_ERR);
+                        else
+                            currentPage -= 1;
                     }
                 } else {
                     if (currentPage == 1)
                         showContentUI(UI_FLAGS.SERVER_ERR);
+                    else
+                        currentPage -= 1;
                 }
             }
 
@@ -299,8 +305,11 @@ public class BusinessSalesReport extends BaseActivity {
             public void onFailure(Object response) {
                 isLoading = false;
                 mProgressBar.setVisibility(View.GONE);
+                // A failed later page steps back, so the next scroll asks for it again.
                 if (currentPage == 1) {
                     showContentUI(UI_FLAGS.SERVER_ERR);
+                } else {
+                    currentPage -= 1;
                 }
             }
 
@@ -310,6 +319,8 @@ public class BusinessSalesReport extends BaseActivity {
                 mProgressBar.setVisibility(View.GONE);
                 if (currentPage == 1) {
                     showContentUI(UI_FLAGS.INTERNET_ERR);
+                } else {
+                    currentPage -= 1;
                 }
             }
         });

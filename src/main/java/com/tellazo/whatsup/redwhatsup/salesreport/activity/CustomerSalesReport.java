@@ -48,12 +48,12 @@ public class CustomerSalesReport extends BaseActivity {
     FrameLayout mProgressBar;
     int currentPage = 1;
     /**
-     * Never assigned here, so it stays 0 and no page after the first is loaded unless something
-     * else sets it.
+     * Read from the first row of each non-empty page; loadNextPage asks for no page beyond it.
      */
     int mTotalPage;
     boolean isLoading = false;
     SalesReportExtra extra;
+    private ScrollListener scrollListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -137,15 +137,13 @@ public class CustomerSalesReport extends BaseActivity {
 
         llm = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
 
-        // The listener holds this first manager, while bindCustomerDetailsData attaches a new one,
-        // so scroll checks read a manager not bound to the list.
-        rvReport.addOnScrollListener(new ScrollListener(llm) {
+        // The listener holds this manager, which bindCustomerDetailsData attaches to the list.
+        scrollListener = new ScrollListener(llm) {
             @Override
             protected void loadMoreItems() {
                 isLoading = true;
                 currentPage = currentPage + 1;
-                // Removed after its first trigger and never re-added, so at most one next-page
-                // request happens per screen instance.
+                // Removed while this page loads; the response puts it back.
                 rvReport.removeOnScrollListener(this);
                 mProgressBar.setVisibility(View.VISIBLE);
                 loadNextPage();
@@ -160,8 +158,14 @@ public class CustomerSalesReport extends BaseActivity {
             public boolean isLoading() {
                 return isLoading;
             }
-        });
+        };
+        rvReport.addOnScrollListener(scrollListener);
 
+    }
+
+    private void restoreScrollListener() {
+        rvReport.removeOnScrollListener(scrollListener);
+        rvReport.addOnScrollListener(scrollListener);
     }
 
     private void loadNextPage() {
@@ -174,16 +178,20 @@ public class CustomerSalesReport extends BaseActivity {
     }
 
     /**
-     * Each non-empty page builds a new adapter, replacing rows already shown instead of appending
-     * to them.
+     * Page 1 builds a new adapter; each later non-empty page is appended to the rows already
+     * shown.
      */
     private void bindCustomerDetailsData(ArrayList<CustomerDetails> customerDetails) {
         if (customerDetails != null && !customerDetails.isEmpty()) {
+            mTotalPage = customerDetails.get(0).getTotalPageInt();
             rvReport.setHasFixedSize(true);
-            llm = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
             rvReport.setLayoutManager(llm);
-            customerDetailAdapter = new CustomerDetailsAdapter(context, customerDetails, extra);
-            rvReport.setAdapter(customerDetailAdapter);
+            if (currentPage == 1) {
+                customerDetailAdapter = new CustomerDetailsAdapter(context, customerDetails, extra);
+                rvReport.setAdapter(customerDetailAdapter);
+            } else {
+                customerDetailAdapter.addRecords(customerDetails);
+            }
         } else {
             if (currentPage == 1) {
                 shortToast(context, "No Records Found!");
@@ -216,6 +224,7 @@ public class CustomerSalesReport extends BaseActivity {
             @Override
             public void onSuccess(Object serviceData) {
                 mProgressBar.setVisibility(View.GONE);
+                restoreScrollListener();
                 ArrayList<MainData> details = null;
 
                 if (serviceData != null) {
@@ -250,19 +259,27 @@ public class CustomerSalesReport extends BaseActivity {
                     } else {
                         if (currentPage == 1)
                             showContentUI(UI_FLAGS.SERVER_ERR);
+                        else
+                            currentPage -= 1;
                     }
                 } else {
                     if (currentPage == 1)
                         showContentUI(UI_FLAGS.SERVER_ERR);
+                    else
+                        currentPage -= 1;
                 }
             }
 
             @Override
             public void onFailure(Object response) {
                 mProgressBar.setVisibility(View.GONE);
+                // A failed later page steps back, so the next scroll asks for it again.
                 if (currentPage == 1) {
                     showContentUI(UI_FLAGS.SERVER_ERR);
+                } else {
+                    currentPage -= 1;
                 }
+                restoreScrollListener();
             }
 
             @Override
@@ -270,7 +287,10 @@ public class CustomerSalesReport extends BaseActivity {
                 mProgressBar.setVisibility(View.GONE);
                 if (currentPage == 1) {
                     showContentUI(UI_FLAGS.INTERNET_ERR);
+                } else {
+                    currentPage -= 1;
                 }
+                restoreScrollListener();
             }
         });
     }

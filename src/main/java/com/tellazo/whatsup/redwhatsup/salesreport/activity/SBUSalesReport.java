@@ -50,6 +50,7 @@ public class SBUSalesReport extends BaseActivity {
     LinearLayoutManager llm;
     RecyclerView rvReport;
     boolean isLoading = false;
+    private ScrollListener scrollListener;
 
 
     @Override
@@ -109,7 +110,7 @@ public class SBUSalesReport extends BaseActivity {
         sbuRecyclerView.setLayoutManager(llm);
 
         // The listener holds this llm instance, which is the one installed on the view.
-        sbuRecyclerView.addOnScrollListener(new ScrollListener(llm) {
+        scrollListener = new ScrollListener(llm) {
             @Override
             protected void loadMoreItems() {
 
@@ -118,8 +119,7 @@ public class SBUSalesReport extends BaseActivity {
                 isLoading = true;
 
                 currentPage += 1;
-                // The listener detaches itself after the first load-more, so it fires at most once
-                // for this view.
+                // The listener detaches itself while this page loads; the response puts it back.
                 sbuRecyclerView.removeOnScrollListener(this);
 
                 mProgressBar.setVisibility(View.VISIBLE);
@@ -137,7 +137,13 @@ public class SBUSalesReport extends BaseActivity {
             public boolean isLoading() {
                 return isLoading;
             }
-        });
+        };
+        sbuRecyclerView.addOnScrollListener(scrollListener);
+    }
+
+    private void restoreScrollListener() {
+        sbuRecyclerView.removeOnScrollListener(scrollListener);
+        sbuRecyclerView.addOnScrollListener(scrollListener);
     }
 
     /**
@@ -192,8 +198,8 @@ public class SBUSalesReport extends BaseActivity {
     }
 
     /**
-     * An empty or null list shows a toast, but only on page 1. Otherwise the rows are appended
-     * to those already shown.
+     * An empty or null list shows a toast, but only on page 1. Otherwise mTotalPage is read from
+     * the first row and the rows are appended to those already shown.
      */
     private void bindSbuData(ArrayList<SBUDetails> sbuDetailsList){
         if(sbuDetailsList==null || sbuDetailsList.isEmpty()){
@@ -203,6 +209,8 @@ public class SBUSalesReport extends BaseActivity {
             }
 
         }else {
+
+            mTotalPage = sbuDetailsList.get(0).getTotalPageInt();
 
             sbuRecyclerView.setHasFixedSize(true);
 
@@ -248,6 +256,7 @@ public class SBUSalesReport extends BaseActivity {
             public void onSuccess(Object response) {
 
                 mProgressBar.setVisibility(View.GONE);
+                restoreScrollListener();
 
                 if (response != null) {
 
@@ -291,19 +300,27 @@ public class SBUSalesReport extends BaseActivity {
                     } else {
                         if(currentPage == 1)
                             showContentUI(UI_FLAGS.SERVER_ERR);
+                        else
+                            currentPage -= 1;
                     }
 
                 } else {
                     if(currentPage == 1)
                         showContentUI(UI_FLAGS.SERVER_ERR);
+                    else
+                        currentPage -= 1;
                 }
             }
 
             @Override
             public void onFailure(Object errorObject) {
                 mProgressBar.setVisibility(View.GONE);
+                // A failed later page steps back, so the next scroll asks for it again.
                 if(currentPage == 1)
                     showContentUI(UI_FLAGS.SERVER_ERR);
+                else
+                    currentPage -= 1;
+                restoreScrollListener();
             }
 
             @Override
@@ -313,7 +330,10 @@ public class SBUSalesReport extends BaseActivity {
                 commonUtils.dismissProgressDialog();
                 if(currentPage == 1)
                     showContentUI(UI_FLAGS.SERVER_ERR);
+                else
+                    currentPage -= 1;
                 mProgressBar.setVisibility(View.GONE);
+                restoreScrollListener();
             }
         });
 

@@ -49,6 +49,7 @@ public class SalesDetailsReport extends BaseActivity {
     SalesDetailsAdapter salesDetailsAdapter;
     LinearLayoutManager llm;
     boolean isLoading = false;
+    private ScrollListener scrollListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -144,7 +145,7 @@ public class SalesDetailsReport extends BaseActivity {
 
         llm = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
 
-        rvReport.addOnScrollListener(new ScrollListener(llm) {
+        scrollListener = new ScrollListener(llm) {
             @Override
             protected void loadMoreItems() {
 
@@ -153,8 +154,7 @@ public class SalesDetailsReport extends BaseActivity {
                 isLoading = true;
 
                 currentPage += 1;
-                // Removing the listener means the scroll triggers a next-page load only once for
-                // this view.
+                // The listener is removed while this page loads; the response puts it back.
                 rvReport.removeOnScrollListener(this);
 
                 mProgressBar.setVisibility(View.VISIBLE);
@@ -172,8 +172,14 @@ public class SalesDetailsReport extends BaseActivity {
             public boolean isLoading() {
                 return isLoading;
             }
-        });
+        };
+        rvReport.addOnScrollListener(scrollListener);
 
+    }
+
+    private void restoreScrollListener() {
+        rvReport.removeOnScrollListener(scrollListener);
+        rvReport.addOnScrollListener(scrollListener);
     }
 
     /**
@@ -188,8 +194,8 @@ public class SalesDetailsReport extends BaseActivity {
     }
 
     /**
-     * A null or empty list only shows a toast on page 1. A non-empty list gets a new adapter that
-     * shows just that list.
+     * A null or empty list only shows a toast on page 1. A non-empty list sets mTotalPage from its
+     * first row; page 1 gets a new adapter and later pages are appended to it.
      */
     private void bindSalesData(ArrayList<Sales> salesDetailsList){
         if(salesDetailsList==null || salesDetailsList.isEmpty()){
@@ -200,15 +206,19 @@ public class SalesDetailsReport extends BaseActivity {
 
         }else {
 
-            rvReport.setHasFixedSize(true);
+            mTotalPage = salesDetailsList.get(0).getTotalPageInt();
 
-            llm = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+            rvReport.setHasFixedSize(true);
 
             rvReport.setLayoutManager(llm);
 
-            salesDetailsAdapter = new SalesDetailsAdapter(context, salesDetailsList,extra);
+            if(currentPage == 1) {
+                salesDetailsAdapter = new SalesDetailsAdapter(context, salesDetailsList,extra);
 
-            rvReport.setAdapter(salesDetailsAdapter);
+                rvReport.setAdapter(salesDetailsAdapter);
+            }else {
+                salesDetailsAdapter.addRecords(salesDetailsList);
+            }
         }
     }
 
@@ -241,6 +251,7 @@ public class SalesDetailsReport extends BaseActivity {
             public void onSuccess(Object response) {
 
                 mProgressBar.setVisibility(View.GONE);
+                restoreScrollListener();
 
                 if (response != null) {
 
@@ -283,19 +294,27 @@ public class SalesDetailsReport extends BaseActivity {
                     } else {
                         if(currentPage == 1)
                             showContentUI(UI_FLAGS.SERVER_ERR);
+                        else
+                            currentPage -= 1;
                     }
 
                 } else {
                     if(currentPage == 1)
                         showContentUI(UI_FLAGS.SERVER_ERR);
+                    else
+                        currentPage -= 1;
                 }
             }
 
             @Override
             public void onFailure(Object errorObject) {
                 mProgressBar.setVisibility(View.GONE);
+                // A failed later page steps back, so the next scroll asks for it again.
                 if(currentPage == 1)
                     showContentUI(UI_FLAGS.SERVER_ERR);
+                else
+                    currentPage -= 1;
+                restoreScrollListener();
             }
 
             @Override
@@ -305,6 +324,9 @@ public class SalesDetailsReport extends BaseActivity {
                 mProgressBar.setVisibility(View.GONE);
                 if(currentPage == 1)
                     showContentUI(UI_FLAGS.INTERNET_ERR);
+                else
+                    currentPage -= 1;
+                restoreScrollListener();
             }
         });
 

@@ -157,6 +157,7 @@ public class SalesOfficeReport extends BaseActivity {
         if (sofDetailList != null && !sofDetailList.isEmpty()) {
             // Each non-empty page is added to the rows already loaded, so the list shows the
             // pages joined together, keeping the current scroll position.
+            mTotalPage = sofDetailList.get(0).getTotalPageInt();
             sofRecyclerView.setHasFixedSize(true);
             sofRecyclerView.setLayoutManager(llm);
             int firstVisible = llm.findFirstVisibleItemPosition();
@@ -237,11 +238,15 @@ public class SalesOfficeReport extends BaseActivity {
                             } else {
                                 if (currentPage == 1) {
                                     showContentUI(UI_FLAGS.SERVER_ERR);
+                                } else {
+                                    currentPage -= 1;
                                 }
                             }
                         } else {
                             if (currentPage == 1) {
                                 showContentUI(UI_FLAGS.SERVER_ERR);
+                            } else {
+                                currentPage -= 1;
                             }
                         }
                     }
@@ -250,8 +255,11 @@ public class SalesOfficeReport extends BaseActivity {
                     public void onFailure(Object error) {
                         mProgressBar.setVisibility(View.GONE);
                         isLoading = false;
+                        // A failed later page steps back, so the next scroll asks for it again.
                         if (currentPage == 1) {
                             showContentUI(UI_FLAGS.SERVER_ERR);
+                        } else {
+                            currentPage -= 1;
                         }
                     }
 
@@ -261,6 +269,8 @@ public class SalesOfficeReport extends BaseActivity {
                         isLoading = false;
                         if (currentPage == 1) {
                             showContentUI(UI_FLAGS.INTERNET_ERR);
+                        } else {
+                            currentPage -= 1;
                         }
                     }
                 });

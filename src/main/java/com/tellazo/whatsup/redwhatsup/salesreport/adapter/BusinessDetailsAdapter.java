@@ -60,6 +60,14 @@ public class BusinessDetailsAdapter extends RecyclerView.Adapter<BusinessDetails
     }
 
     /**
+     * Appends a page of businesses after the rows already shown.
+     */
+    public void addRecords(ArrayList<BusinessDetails> newRecords) {
+        businessDetailsList.addAll(newRecords);
+        notifyDataSetChanged();
+    }
+
+    /**
      * The extra is changed in place before it is put in the bundle, so this screen's copy also
      * carries the new business code and header; the next screen's onResume trims the header back.
      */

@@ -57,6 +57,14 @@ public class CustomerDetailsAdapter extends RecyclerView.Adapter<CustomerDetails
     }
 
     /**
+     * Appends a page of customers after the rows already shown.
+     */
+    public void addRecords(ArrayList<CustomerDetails> newRecords) {
+        customerDetails.addAll(newRecords);
+        notifyDataSetChanged();
+    }
+
+    /**
      * Three header values are appended per tap: name, code and the branch in brackets, e.g. branch
      * "B1" adds "(B1)".
      */

@@ -71,8 +71,7 @@ public class GroupDetailsAdapter extends RecyclerView.Adapter<GroupDetailsAdapte
      */
     public int addRecords(ArrayList<GroupDetails> newRecords) {
         int msgIndex;
-        // When there is no list yet, a new empty one is made and newRecords are not added; 0 is
-        // returned.
+        // When there is no list yet, a new empty one is made and 0 is returned.
         if (groupdetailsList == null) {
             msgIndex = 0;
             groupdetailsList = new ArrayList<>();
@@ -80,8 +79,9 @@ public class GroupDetailsAdapter extends RecyclerView.Adapter<GroupDetailsAdapte
             // With fewer than 5 rows this index is negative, so callers must guard it before using
             // it as a position.
             msgIndex = groupdetailsList.size() - 5;
-            groupdetailsList.addAll(newRecords);
         }
+        groupdetailsList.addAll(newRecords);
+        notifyDataSetChanged();
         return msgIndex;
     }
 

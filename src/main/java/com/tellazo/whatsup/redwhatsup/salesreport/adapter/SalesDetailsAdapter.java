@@ -61,6 +61,14 @@ public class SalesDetailsAdapter extends RecyclerView.Adapter<SalesDetailsAdapte
         return salesList.size();
     }
 
+    /**
+     * Appends a page of invoices after the rows already shown.
+     */
+    public void addRecords(ArrayList<Sales> newRecords) {
+        salesList.addAll(newRecords);
+        notifyDataSetChanged();
+    }
+
     class SalesDetailsHolder extends RecyclerView.ViewHolder {
 
         /**

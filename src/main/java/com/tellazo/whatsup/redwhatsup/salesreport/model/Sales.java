@@ -13,6 +13,8 @@ public class Sales {
     private String invoiceDate;
     @SerializedName("SalesValue")
     private String salesValue;
+    @SerializedName("TotalPage")
+    private String totalPage;
 
     public String getInvoiceNumber() {
         return invoiceNumber;
@@ -24,5 +26,17 @@ public class Sales {
 
     public String getSalesValue() {
         return salesValue;
+    }
+
+    /**
+     * Returns 0 for a null or blank page count and trims before parsing, so " 7" gives 7; any
+     * non-integer text throws NumberFormatException.
+     */
+    public int getTotalPageInt() {
+        int tmpTotalPage = 0;
+        if (totalPage != null && totalPage.trim().length() > 0) {
+            tmpTotalPage = Integer.valueOf(totalPage.trim());
+        }
+        return tmpTotalPage;
     }
 }

@@ -103,6 +103,25 @@ public class GroupSalesReportTest {
         assertEquals(amount(home.findViewById(R.id.lbl_cur_year)), year);
     }
 
+    @Test
+    public void scrollingToTheEndOfTheInvoicesAppendsTheirSecondPage() {
+        Dashboard home = dashboard("SMEHTA", "Mehta$55");
+        home.findViewById(R.id.llv_daily).performClick();
+        Activity customers = drill(shadowOf(home).getNextStartedActivity(), amount(home.findViewById(R.id.lbl_daily)), GroupSalesReport.class,
+                SBUSalesReport.class, SalesOfficeReport.class, BusinessSalesReport.class, CustomerSalesReport.class);
+        row(customers, 0).performClick();
+        Activity invoices = open(shadowOf(customers).getNextStartedActivity());
+        RecyclerView list = invoices.findViewById(R.id.rv_report);
+        String first = text(row(invoices, 0), R.id.tv_inv_no);
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        list.scrollToPosition(9);
+        row(invoices, 9);
+        TestBackend.await(() -> list.getAdapter().getItemCount() > 10);
+        list.scrollToPosition(0);
+        assertEquals(first, text(row(invoices, 0), R.id.tv_inv_no));
+    }
+
     /**
      * Opens each report level in turn from the row above, checking that its rows add up to that
      * row's total; returns the last level.
