@@ -545,8 +545,8 @@ public class PreOrderProducts extends BaseActivity {
     }
 
     /**
-     * Copies the ticked rows of the search adapter into finalSearchItems and pushes them into the
-     * product adapter. It returns only 0 (something was saved) or -1 (nothing was selected, or the
+     * Drops the saved rows that were unticked since, then copies the ticked rows of the search
+     * adapter into finalSearchItems and pushes them into the product adapter. It returns only 0 (something was saved) or -1 (nothing was selected, or the
      * search adapter was never created). The progress dialog is shown and dismissed on the same
      * thread, around synchronous work only.
      */
@@ -561,6 +561,22 @@ public class PreOrderProducts extends BaseActivity {
         }
 
         int result = -1;
+
+        // A saved item unticked since (its search row, the same object, no longer holds both a
+        // price and a quantity) leaves the saved list, and its product row takes the cleared
+        // values.
+        if (finalSearchItems != null) {
+            ArrayList<PreOrderSearchItem> unticked = new ArrayList<>();
+            for (PreOrderSearchItem item : finalSearchItems) {
+                if (item.getRetailPrice() <= 0 || item.getQuantity() <= 0) {
+                    unticked.add(item);
+                }
+            }
+            finalSearchItems.removeAll(unticked);
+            if (preOrderAdapter != null) {
+                preOrderAdapter.updateProductList(unticked);
+            }
+        }
 
         if (selectedSearchItems != null && selectedSearchItems.size() > 0) {
             updateFinalSearchList(selectedSearchItems);

@@ -81,7 +81,7 @@ public class PreOrderSearchAdapter extends RecyclerView.Adapter<PreOrderSearchAd
 
     /**
      * Appends a page of results and returns size before appending minus 5, e.g. 20 existing rows
-     * give 15. When the list is null it is only created and the data is not added.
+     * give 15. When the list is null it is created first and 0 is returned.
      */
     public int addRecords(ArrayList< PreOrderSearchItem > data) {
         int offSetCount = 0;
@@ -91,8 +91,9 @@ public class PreOrderSearchAdapter extends RecyclerView.Adapter<PreOrderSearchAd
         }
         else {
             offSetCount = preOrderSearchList.size() - 5;
-            preOrderSearchList.addAll(data);
         }
+        preOrderSearchList.addAll(data);
+        notifyDataSetChanged();
         return offSetCount;
     }
 

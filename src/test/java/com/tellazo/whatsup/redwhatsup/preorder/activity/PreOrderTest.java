@@ -66,6 +66,9 @@ public class PreOrderTest {
         found.scrollToPosition(9);
         TestBackend.await(() -> found.getAdapter().getItemCount() == 12);
         fill(found, 10, "1", "83000");
+        fill(found, 9, "1", "90000");
+        assertEquals(3, ((RecyclerView) confirm(products).findViewById(R.id.rv_selected)).getAdapter().getItemCount());
+        fill(found, 9, "", "");
 
         PreOrderConfirm confirm = confirm(products);
         assertEquals("Warehouse 2, Plot 27", text(confirm.findViewById(R.id.addr22)));
