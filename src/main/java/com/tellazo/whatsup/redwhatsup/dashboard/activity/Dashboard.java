@@ -1465,6 +1465,10 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Per
     private void openSalesReport(String mode) {
         Bundle args = new Bundle();
         args.putString("mode", mode);
+        // The report is narrowed to selectedBranchCode, as openSalesDetails is; "All" means every
+        // branch.
+        String saleOffice = selectedBranchCode;
+        args.putString("SalesOffice", (saleOffice == null || saleOffice.trim().equalsIgnoreCase("All")) ? "" : saleOffice);
 
         Intent groupSalesReport = new Intent(Dashboard.this, GroupSalesReport.class);
         IntentLaunchManager.routeToActivityBundleStack(mContext, groupSalesReport, args);
@@ -1930,6 +1934,8 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Per
                             args.putSerializable("quarters", list);
                             args.putSerializable("years", list2);
                             args.putSerializable("years_end", list3);
+                            String saleOffice = selectedBranchCode;
+                            args.putString("SalesOffice", (saleOffice == null || saleOffice.trim().equalsIgnoreCase("All")) ? "" : saleOffice);
 
                             Intent groupSalesReport = new Intent(Dashboard.this, GroupSalesReport.class);
                             IntentLaunchManager.routeToActivityBundleStack(mContext, groupSalesReport, args);

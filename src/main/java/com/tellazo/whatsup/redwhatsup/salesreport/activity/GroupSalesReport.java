@@ -71,16 +71,18 @@ public class GroupSalesReport extends BaseActivity {
         type = PreferenceUtils.getEmployeeType();
 
         Bundle bundle = getIntent().getExtras();
+        String branch = "";
         if (bundle != null) {
             mode = bundle.getString("mode", "");
+            branch = bundle.getString("SalesOffice", "");
             quarters = (ArrayList<String>) bundle.getSerializable("quarters");
             years = (ArrayList<String>) bundle.getSerializable("years");
             yearsEnd = (ArrayList<String>) bundle.getSerializable("years_end");
         }
 
-        // The group, SBU, branch, business and customer fields stay at their defaults here. The
-        // request is built from the user name, mode and type only.
-        extra = new SalesReportExtra(userName, mode, type, "", "");
+        // The group, SBU, business and customer fields stay at their defaults here. The request is
+        // built from the user name, mode, type and the branch picked on the dashboard.
+        extra = new SalesReportExtra(userName, mode, type, "", branch);
 
         // The quarter menu is shown only when quarters were passed in. Otherwise it is made
         // invisible rather than gone, so it keeps its space in the layout.

@@ -122,6 +122,17 @@ public class GroupSalesReportTest {
         assertEquals(first, text(row(invoices, 0), R.id.tv_inv_no));
     }
 
+    @Test
+    public void theBranchPickedForTheQuarterNarrowsTheReportToIt() {
+        Dashboard home = dashboard("RKUMAR", "Pass@123");
+        home.findViewById(R.id.llv_quarterly).performClick();
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_branch)).performItemClick(1);
+        Intent report = TestBackend.nextStarted(home);
+        BigDecimal groups = total(open(report).findViewById(R.id.rv_report), R.id.tv_tot_sales);
+        Activity offices = drill(report, groups, GroupSalesReport.class, SBUSalesReport.class, BusinessSalesReport.class, SalesOfficeReport.class);
+        assertEquals(1, ((RecyclerView) offices.findViewById(R.id.rv_report)).getAdapter().getItemCount());
+    }
+
     /**
      * Opens each report level in turn from the row above, checking that its rows add up to that
      * row's total; returns the last level.
