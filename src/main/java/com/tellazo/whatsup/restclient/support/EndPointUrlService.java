@@ -222,9 +222,9 @@ public interface EndPointUrlService {
     Call<SeatBookingHistoryResponse> seatBookingHistory(@Query("UserID") String userid);
 
     /**
-     * An empty path resolves to the base URL itself.
+     * The path "." resolves to the base URL itself; Retrofit refuses an empty one.
      */
-    @GET("")
+    @GET(".")
     Call<TargertAchievementResponse> getTargetQuarters();
 
     @POST("Partner/CustomerSearch")
