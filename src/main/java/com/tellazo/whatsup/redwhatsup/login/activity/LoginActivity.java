@@ -454,7 +454,8 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
 
         SharedPreferences.Editor editor = getSharedPreferences("logininfo.prefs", 0).edit();
         editor.putString("username", userName);
-        editor.putString("password", userPassword);
+        // The password is kept only for Remember me, which fills it in on the next start.
+        editor.putString("password", checkBox.isChecked() ? userPassword : "");
         editor.putString("empType", empType);
         editor.putString("empCode", employeeStatus.getEmployeeCode());
         editor.putString("empName", employeeStatus.getEmployeeName());

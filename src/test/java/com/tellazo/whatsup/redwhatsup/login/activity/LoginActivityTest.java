@@ -79,6 +79,7 @@ public class LoginActivityTest {
         remember.setChecked(false);
         login.findViewById(R.id.btn_login).performClick();
         TestBackend.nextStarted(login);
+        assertEquals("", prefs.getString("password", null));
         login = form(null, null);
         assertEquals("", text(login, R.id.edt_login_username));
         assertEquals("", text(login, R.id.edt_login_password));
