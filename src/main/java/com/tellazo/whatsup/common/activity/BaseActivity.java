@@ -925,16 +925,16 @@ public abstract class BaseActivity extends AppCompatActivity {
         sb.append(HEX.charAt((b >> 4) & 0x0f)).append(HEX.charAt(b & 0x0f));
     }
 
-    public static String mDecypt(String text) {
-        return mDecypt(text, "BASE64");
+    public static String mDecypt(String text, String encryptionKey) {
+        return mDecypt(text, encryptionKey, "BASE64");
     }
 
-    public static String mDecypt(String text, String method) {
+    public static String mDecypt(String text, String encryptionKey, String method) {
         String returnVal = null;
         byte[] raw;
         try {
             javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, keySpec);
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(encryptionKey.getBytes(), "AES"));
 
             if ("HEX".equalsIgnoreCase(method)) {
                 raw = toByte(text);
