@@ -546,8 +546,8 @@ public class PreOrderProducts extends BaseActivity {
 
     /**
      * Drops the saved rows that were unticked since, then copies the ticked rows of the search
-     * adapter into finalSearchItems and pushes them into the product adapter. It returns only 0 (something was saved) or -1 (nothing was selected, or the
-     * search adapter was never created). The progress dialog is shown and dismissed on the same
+     * adapter into finalSearchItems and pushes them into the product adapter. It returns only 0
+     * (something was saved) or -1 (nothing was selected, or the search adapter was never created). The progress dialog is shown and dismissed on the same
      * thread, around synchronous work only.
      */
     private int saveSearchAndUpdate() {
